@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.os.Looper;
+
+public final class FlowFactory {
+    public final WidgetScope owner;
+
+    public FlowFactory(WidgetScope owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The operator is added before dispatchIfComplete, so a source that has already finished still
+     * delivers to it.
+     */
+    public static AsyncResult buildFlow(FlowSource source) {
+        FlowBuilder builder = new FlowBuilder();
+        builder.source = source;
+        FlowMapper mapper = new FlowMapper(builder);
+        IdentityFunction identity;
+        FlowOperator operator = new FlowOperator(identity = IdentityFunction.INSTANCE, mapper);
+        source.listeners.add(operator);
+        source.dispatchIfComplete();
+        return ResultBridge.adapt(builder, ResultType.class, ResultConverters.standard, identity);
+    }
+
+    /**
+     * Fails fast when the owner has no Looper, because callbacks are delivered through it.
+     */
+    public final AsyncResult observe(ObserverSpec observerSpec) {
+        String simpleName = ListenerApi.class.getSimpleName();
+        ApiScope scope = this.owner;
+        Looper looper = scope.looper;
+        Checks.notNull(looper, "Looper must not be null");
+        HandlerSubscriber handlerSubscriber = new HandlerSubscriber(looper, observerSpec, simpleName);
+        // Key made of the process name and the identity hash of the listener type
+        String processName = ProcessInfo.currentProcessName();
+        String registrationKey;
+        // Every scope in a process without a name shares this one fixed key.
+        if (processName == null) {
+            registrationKey = "__PH_INTERNAL__NO_PROCESS__";
+        } else {
+            int prefixLength = processName.length() + 1;
+            int identityHashCode = System.identityHashCode(ListenerApi.class);
+            int hashLength = String.valueOf(identityHashCode).length();
+            // Builds "processName|hash"; the StringBuilder is sized exactly for the name, the
+            // separator and the hash digits.
+            registrationKey = new StringBuilder(prefixLength + hashLength).append(processName).append('|')
+                    .append(identityHashCode).toString();
+        }
+        SourceProvider sourceProvider = new SourceProvider(23, scope, registrationKey, handlerSubscriber);
+        ReleaseStep releaseStep = ReleaseStep.DEFAULT;
+        ConfigBuilder config = new ConfigBuilder();
+        config.subscriber = handlerSubscriber;
+        config.provider = sourceProvider;
+        config.releaseStep = releaseStep;
+        config.interceptors = new FlowInterceptor[]{Interceptors.REQUIRED};
+        config.autoResolve = false;
+        return buildFlow(scope.register(config.build()));
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.util.List;
+
+public final class LongListMessage extends LiteMessageBase {
+    private static final LongListMessage DEFAULT_INSTANCE = new LongListMessage();
+    private int bitField0;
+    private int value;
+    private LongList values = LongArrayList.EMPTY_LIST;
+
+    static {
+        LiteMessageBase.registerDefaultInstance(LongListMessage.class, DEFAULT_INSTANCE);
+    }
+
+    public static LongListMessageBuilder newBuilder() {
+        return (LongListMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public final void setValue(int i) {
+        this.bitField0 |= 1;
+        this.value = i;
+    }
+
+    public final void addAllValues(List list) {
+        LongList longList = this.values;
+        if (!((ImmutableCheck) longList).isMutable) {
+            LongArrayList longArrayList = (LongArrayList) longList;
+            int i = longArrayList.size;
+            this.values = longArrayList.mutableCopyWithCapacity(i + i);
+        }
+        ListUtils.addAll(list, this.values);
+    }
+
+    @Override
+    public final Object dynamicMethod(int i) {
+        switch (i - 1) {
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+            case 3:
+                return new LongListMessage();
+            case 4:
+                return new LongListMessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                return LiteMessageBase.createParser(LongListMessage.class);
+            default:
+                return null;
+        }
+    }
+
+    public final boolean hasValue() {
+        return (this.bitField0 & 1) != 0;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+
+    public final List getValuesList() {
+        return this.values;
+    }
+
+    public final int getValuesCount() {
+        return ((LongArrayList) this.values).size();
+    }
+
+    public final long getValues(int i) {
+        return ((LongArrayList) this.values).getLong(i);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The ProvidedConfig is created once in the constructor; get() reads it back from the holder.
+ */
+public final class ProviderSingleton implements ValueSupplier {
+    public static final ProviderSingleton INSTANCE = new ProviderSingleton();
+    public final MemoizedHolder holder;
+
+    public ProviderSingleton() {
+        ProvidedConfig config = new ProvidedConfig();
+        this.holder = new MemoizedHolder(config);
+    }
+
+    @Override // unnamed.ValueSupplier
+    public final Object get() {
+        return (ProvidedConfig) this.holder.value;
+    }
+}

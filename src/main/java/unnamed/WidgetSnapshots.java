@@ -1,0 +1,354 @@
+package unnamed;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.lantatec.goalzen.widgets.CaptureWidgetProvider;
+import com.lantatec.goalzen.widgets.HabitsWidgetProvider;
+import com.lantatec.goalzen.widgets.TodayWidgetProvider;
+import com.lantatec.goalzen.widgets.UpNextWidgetProvider;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Reads and updates the cached home-screen widget snapshot and asks the widgets to redraw.
+ */
+public final class WidgetSnapshots {
+
+    public static final WidgetSnapshots INSTANCE = new WidgetSnapshots();
+
+    /**
+     * Every provider here receives an update broadcast from updateAll().
+     */
+    public static final List<Class<?>> WIDGET_PROVIDERS = QuoteCache.listOf(
+            TodayWidgetProvider.class,
+            UpNextWidgetProvider.class,
+            HabitsWidgetProvider.class,
+            CaptureWidgetProvider.class
+    );
+
+    public static SharedPreferences getPreferences(Context context) {
+        // The getClass() calls act as null checks: a null reference throws NullPointerException.
+        context.getClass();
+        SharedPreferences preferences = context.getSharedPreferences("HomeWidgetPreferences", Context.MODE_PRIVATE);
+        preferences.getClass();
+        return preferences;
+    }
+
+    public static void updateAll(Context context) {
+        context.getClass();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        for (Class<?> provider : WIDGET_PROVIDERS) {
+            int[] ids = manager.getAppWidgetIds(new ComponentName(context, provider));
+            ids.getClass();
+            // Providers with no placed widgets get no broadcast.
+            if (ids.length == 0) {
+                continue;
+            }
+            Intent intent = new Intent(context, provider);
+            intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+            context.sendBroadcast(intent);
+        }
+    }
+
+    /**
+     * Returns null when no snapshot is stored, it does not parse, or its date is not today's local
+     * date.
+     */
+    public static Snapshot getTodaySnapshot(Context context) {
+        context.getClass();
+        String json = getPreferences(context).getString("gz.widget.snapshot", null);
+        if (json == null) {
+            return null;
+        }
+        Snapshot snapshot = parseSnapshot(json);
+        if (snapshot == null) {
+            return null;
+        }
+        if (snapshot.date.equals(todayDate(INSTANCE))) {
+            return snapshot;
+        }
+        return null;
+    }
+
+    public static boolean hasSyncConfig(Context context) {
+        String token = getPreferences(context).getString("gz.widget.token", null);
+        // True with a non-empty token, or with a snapshot dated today even without a token.
+        return (token != null && token.length() != 0) || getTodaySnapshot(context) != null;
+    }
+
+    /**
+     * Returns null unless both base URL and token are stored and non-empty, so callers must check.
+     * The endpoint is appended as given. Any throwable, such as a malformed URL, is rethrown
+     * unchecked.
+     */
+    public static HttpURLConnection openApiConnection(Context context, String endpoint, String method) {
+        try {
+            SharedPreferences preferences = getPreferences(context);
+            String baseUrl = preferences.getString("gz.widget.baseUrl", null);
+            if (baseUrl == null) {
+                return null;
+            }
+            String trimmedUrl = baseUrl.length() > 0 ? baseUrl : null;
+            if (trimmedUrl == null) {
+                return null;
+            }
+            String token = preferences.getString("gz.widget.token", null);
+            if (token == null) {
+                return null;
+            }
+            String trimmedToken = token.length() > 0 ? token : null;
+            if (trimmedToken == null) {
+                return null;
+            }
+            URLConnection connection = new URL(trimmedUrl + endpoint).openConnection();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) connection;
+            httpURLConnection.setRequestMethod(method);
+            // Timeouts: 10 seconds to connect, 12 seconds to read.
+            httpURLConnection.setConnectTimeout(10_000);
+            httpURLConnection.setReadTimeout(12_000);
+            httpURLConnection.setRequestProperty("Authorization", "Bearer " + trimmedToken);
+            httpURLConnection.setRequestProperty("Content-Type", "application/json");
+            httpURLConnection.setRequestProperty("X-Timezone", TimeZone.getDefault().getID());
+            return httpURLConnection;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Missing strings become "" through optString, and status defaults to "open". time and streak
+     * are null when absent or JSON null. The sun offset defaults to 0.
+     */
+    public static Task parseItem(JSONObject object) {
+        SunInfo sunInfo;
+        JSONObject sun = object.optJSONObject("sun");
+        if (sun != null) {
+            String anchor = sun.optString("anchor");
+            anchor.getClass();
+            sunInfo = new SunInfo(anchor, sun.optInt("offset"));
+        } else {
+            sunInfo = null;
+        }
+        String id = object.optString("id");
+        id.getClass();
+        String source = object.optString("source");
+        source.getClass();
+        String title = object.optString("title");
+        title.getClass();
+        String status = object.optString("status", "open");
+        status.getClass();
+        return new Task(id, source, title, status,
+                object.isNull("time") ? null : object.optString("time"), sunInfo,
+                !object.isNull("streak") ? Integer.valueOf(object.optInt("streak")) : null);
+    }
+
+    /**
+     * Any parse failure, including a non-object array element, yields null for the whole snapshot.
+     * Missing arrays become empty lists and missing counts become 0.
+     */
+    public static Snapshot parseSnapshot(String json) {
+        try {
+            JSONObject object = new JSONObject(json);
+            JSONArray array = object.optJSONArray("items");
+            List items = EmptyLists.INSTANCE;
+            if (array != null) {
+                IndexRange range = Ranges.until(0, array.length());
+                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(range));
+                Iterator it = range.iterator();
+                while (((IndexIterator) it).hasNext) {
+                    JSONObject itemObject = array.getJSONObject(((IndexIterator) it).nextInt());
+                    itemObject.getClass();
+                    arrayList.add(parseItem(itemObject));
+                }
+                items = arrayList;
+            }
+            JSONArray array2 = object.optJSONArray("habits");
+            List habits = EmptyLists.INSTANCE;
+            if (array2 != null) {
+                IndexRange range2 = Ranges.until(0, array2.length());
+                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(range2));
+                Iterator it2 = range2.iterator();
+                while (((IndexIterator) it2).hasNext) {
+                    JSONObject habitObject = array2.getJSONObject(((IndexIterator) it2).nextInt());
+                    habitObject.getClass();
+                    arrayList2.add(parseItem(habitObject));
+                }
+                habits = arrayList2;
+            }
+            String date = object.optString("date");
+            date.getClass();
+            String generatedAt = object.optString("generatedAt");
+            generatedAt.getClass();
+            return new Snapshot(date, generatedAt, items, habits, object.optInt("openCount"), object.optInt("doneCount"));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String todayDate(WidgetSnapshots obj) {
+        Date date = new Date();
+        Locale locale = Locale.US;
+        // Formats in the device's default time zone. Locale.US keeps the digits ASCII, matching
+        // the stored "date" field.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
+        String formatted = simpleDateFormat.format(date);
+        formatted.getClass();
+        return formatted;
+    }
+
+    /**
+     * Skips the fetch when today's snapshot was generated or checked within the last hour.
+     * Otherwise it needs a token and at least 15 minutes since the last attempt.
+     */
+    public final void refreshIfStale(Context context) {
+        long time;
+        SharedPreferences preferences = getPreferences(context);
+        SharedPreferences preferences2 = getPreferences(context);
+        String str = preferences2.getString("gz.widget.snapshot", null);
+        if (str != null) {
+            Snapshot snapshot = parseSnapshot(str);
+            if (snapshot != null && snapshot.date.equals(todayDate(this))) {
+                try {
+                    DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    // The first 19 characters cover yyyy-MM-ddTHH:mm:ss, dropping fractional
+                    // seconds and any zone suffix. The value is read as UTC. On failure time is 0,
+                    // so only checkedAt counts.
+                    Date parsed = dateFormat.parse(Strings.take(snapshot.generatedAt, 19));
+                    if (parsed != null) {
+                        time = parsed.getTime();
+                    } else {
+                        time = 0;
+                    }
+                } catch (Exception ignored) {
+                    time = 0;
+                }
+                long checkedAt = getPreferences(context).getLong("gz.widget.checkedAt", 0L);
+                // 3,600,000 ms is one hour.
+                if (System.currentTimeMillis() - Math.max(time, checkedAt) <= 3_600_000) {
+                    return;
+                }
+            }
+        }
+        String token = preferences.getString("gz.widget.token", null);
+        // 15 × 60,000 = 900,000 ms, fifteen minutes.
+        if ((token == null || token.length() == 0) || System.currentTimeMillis() - preferences.getLong("gz.widget.attemptAt", 0L) < 15 * 60_000) {
+            return;
+        }
+        // Recorded before the thread starts, so failed attempts are throttled too.
+        preferences.edit().putLong("gz.widget.attemptAt", System.currentTimeMillis()).apply();
+        Context applicationContext = context.getApplicationContext();
+        new Thread(new BackgroundTask(applicationContext, 2)).start();
+    }
+
+    /**
+     * The change is applied locally first and the widgets redrawn. Then it is posted. A 2xx
+     * response marks the cache dirty and drops the etag. Any other outcome restores the original
+     * JSON and redraws.
+     */
+    public static void toggleItem(Context context, String id, boolean complete) {
+        try {
+            context.getClass();
+            SharedPreferences preferences = getPreferences(context);
+            String json = preferences.getString("gz.widget.snapshot", null);
+            if (json == null) {
+                return;
+            }
+            boolean found = false;
+            try {
+                JSONObject object = new JSONObject(json);
+                Iterator it = QuoteCache.listOf("items", "habits").iterator();
+                while (it.hasNext()) {
+                    JSONArray array = object.optJSONArray((String) it.next());
+                    if (array != null) {
+                        int length = array.length();
+                        for (int i = 0; i < length; i++) {
+                            if (Equality.areEqual(array.getJSONObject(i).optString("id"), id)) {
+                                // Every entry with a matching id in both arrays is updated.
+                                array.getJSONObject(i).put("status", complete ? "done" : "open");
+                            }
+                        }
+                    }
+                }
+                // Both counts are clamped at zero.
+                object.put("openCount", Math.max(0, object.optInt("openCount") + (complete ? -1 : 1)));
+                object.put("doneCount", Math.max(0, object.optInt("doneCount") + (complete ? 1 : -1)));
+                preferences.edit().putString("gz.widget.snapshot", object.toString()).apply();
+                updateAll(context);
+            } catch (Exception ignored) {
+                // Stored JSON that cannot be edited ends the call with no network request.
+                return;
+            }
+            // The id is URL-encoded as UTF-8 so it stays a single path segment.
+            HttpURLConnection connection = openApiConnection(context, "/api/today/items/" + URLEncoder.encode(id, "UTF-8") + "/" + (complete ? "complete" : "reopen"), "POST");
+            if (connection != null) {
+                try {
+                    try {
+                        connection.setDoOutput(true);
+                        OutputStream outputStream = connection.getOutputStream();
+                        try {
+                            String string = "{\"date\":\"" + todayDate(INSTANCE) + "\"}";
+                            Charset charset = TextCharsets.UTF_8;
+                            byte[] bytes = string.getBytes(charset);
+                            bytes.getClass();
+                            outputStream.write(bytes);
+                        } catch (Throwable e) {
+                            // Closes the stream, then rethrows the write failure.
+                            ResourceUtils.closeFinally(outputStream, e);
+                            throw e;
+                        }
+                        outputStream.close();
+                        int responseCode = connection.getResponseCode();
+                        if (200 <= responseCode && responseCode < 300) {
+                            found = true;
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
+                } catch (Exception ignored2) {
+                }
+            }
+            // found is set only by a 2xx response. Any network exception leaves it false and
+            // triggers the rollback.
+            if (found) {
+                preferences.edit().putBoolean("gz.widget.dirty", true).remove("gz.widget.etag").apply();
+            } else {
+                preferences.edit().putString("gz.widget.snapshot", json).apply();
+            }
+            updateAll(context);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Rethrows any throwable without declaring it.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so checked throwables pass through unchanged. The return type lets
+        // callers write "throw sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class WorkForegroundTags {
+    public static final String TAG = Logger.tagWithPrefix("WorkForegroundRunnable");
+}
