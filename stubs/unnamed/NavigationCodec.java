@@ -15,7 +15,15 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 public final class NavigationCodec implements MessageCodec {
-    public static final NavigationCodec INSTANCE = new NavigationCodec();
+    public static final NavigationCodec INSTANCE = new NavigationCodec(false);
+    // Method call arguments as plain Java values (maps, lists, numbers), as Flutter's standard codec gives them.
+    public static final NavigationCodec STANDARD = new NavigationCodec(true);
+
+    public final boolean plain;
+
+    public NavigationCodec(boolean plain) {
+        this.plain = plain;
+    }
 
     @Override
     public ByteBuffer encodeMessage(Object message) {
@@ -41,7 +49,7 @@ public final class NavigationCodec implements MessageCodec {
             if (value instanceof JSONObject && ((JSONObject) value).has("method")) {
                 JSONObject call = (JSONObject) value;
                 Object args = call.opt("args");
-                return new MethodCall(call.getString("method"), args == JSONObject.NULL ? null : args);
+                return new MethodCall(call.getString("method"), plain ? toJava(args) : args == JSONObject.NULL ? null : args);
             }
             return value == JSONObject.NULL ? null : value;
         } catch (JSONException e) {

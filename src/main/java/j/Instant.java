@@ -7,6 +7,7 @@ import j$.time.temporal.Temporal;
 import j$.time.temporal.TemporalAdjuster;
 import j$.time.temporal.TemporalField;
 import j$.time.temporal.TemporalQueries;
+import j$.time.temporal.TemporalQuery;
 import j$.time.temporal.TemporalUnit;
 import j$.time.temporal.UnsupportedTemporalTypeException;
 
@@ -137,7 +138,7 @@ public final class Instant implements Temporal, TemporalAdjuster, Comparable, Se
     }
 
     @Override
-    public final Temporal with(Adjuster adjuster) {
+    public final Temporal with(TemporalAdjuster adjuster) {
         return (Instant) adjuster.adjustInto(this);
     }
 

@@ -33,7 +33,7 @@ public final class BillingCallDispatcher implements ChannelMessageHandler {
                 Object ackArg = ((List) message).get(0);
                 ackArg.getClass();
                 String ackToken = (String) ackArg;
-                ReplyForwarder ackForwarder = new ReplyForwarder(reply, 2);
+                ReplyCallback ackForwarder = new ReplyCallback(reply, 2);
                 BillingClientCore ackClient = ((BillingApiHandler) api).client;
                 // A missing client is reported, not created; only case 10 creates a client.
                 if (ackClient == null) {
@@ -100,7 +100,7 @@ public final class BillingCallDispatcher implements ChannelMessageHandler {
                 Object historyArg = ((List) message).get(0);
                 historyArg.getClass();
                 ProductKind historyKind = (ProductKind) historyArg;
-                ReplyForwarder historyForwarder = new ReplyForwarder(reply, 1);
+                ReplyCallback historyForwarder = new ReplyCallback(reply, 1);
                 BillingClientCore historyClient = ((BillingApiHandler) api).client;
                 if (historyClient == null) {
                     Replies.sendError(historyForwarder, BillingApiHandler.clientUnavailable());
@@ -220,7 +220,7 @@ public final class BillingCallDispatcher implements ChannelMessageHandler {
                     return;
                 }
             case 9:
-                ReplyForwarder reportingForwarder = new ReplyForwarder(reply, 0);
+                ReplyCallback reportingForwarder = new ReplyCallback(reply, 0);
                 BillingClientCore reportingClient = ((BillingApiHandler) api).client;
                 if (reportingClient == null) {
                     Replies.sendError(reportingForwarder, BillingApiHandler.clientUnavailable());
@@ -255,7 +255,7 @@ public final class BillingCallDispatcher implements ChannelMessageHandler {
                 if (connectHandler.client == null) {
                     BillingClientFactory factory = connectHandler.clientFactory;
                     Context context = connectHandler.context;
-                    PurchaseCallbacks callbacks = connectHandler.callbacks;
+                    CallbackApi callbacks = connectHandler.callbacks;
                     factory.getClass();
                     BillingClientBuilder builder = new BillingClientBuilder(context);
                     builder.pendingPurchases = new PendingPurchasesSettings(pendingOptions.enabled);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class BinderConnection extends BinderProxyBase {
+public final class BinderConnection extends BinderProxy {
     public BinderConnection(IBinder iBinder, String str, int i) {
         super(iBinder, str, i);
     }

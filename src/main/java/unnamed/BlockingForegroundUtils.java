@@ -45,13 +45,13 @@ public abstract class BlockingForegroundUtils {
     public static void scheduleRecheckAlarm(Context context, Long l) {
         Long l2;
         PluginHandler pluginHandler = new PluginHandler(context);
-        UrlSettings pluginSchedule = pluginHandler.getSchedule();
+        Schedule pluginSchedule = pluginHandler.getSchedule();
         long currentTimeMillis = System.currentTimeMillis();
         Long l3 = null;
         Long valueOf = l != null ? Long.valueOf(l.longValue() + 500) : null;
         if (pluginSchedule.enabled) {
             int stable = BlockStates.STABLE;
-            List list = pluginSchedule.entries;
+            List list = pluginSchedule.hours;
             String timezone = pluginHandler.getTimezone();
             l2 = null;
             if (!list.isEmpty()) {

@@ -3,9 +3,9 @@ package unnamed;
 import android.os.Looper;
 
 public final class FlowFactory {
-    public final WidgetScope owner;
+    public final ApiScope owner;
 
-    public FlowFactory(WidgetScope owner) {
+    public FlowFactory(ApiScope owner) {
         this.owner = owner;
     }
 
@@ -13,7 +13,7 @@ public final class FlowFactory {
      * The operator is added before dispatchIfComplete, so a source that has already finished still
      * delivers to it.
      */
-    public static AsyncResult buildFlow(FlowSource source) {
+    public static AsyncResult buildFlow(PendingTask source) {
         FlowBuilder builder = new FlowBuilder();
         builder.source = source;
         FlowMapper mapper = new FlowMapper(builder);
@@ -27,8 +27,8 @@ public final class FlowFactory {
     /**
      * Fails fast when the owner has no Looper, because callbacks are delivered through it.
      */
-    public final AsyncResult observe(ObserverSpec observerSpec) {
-        String simpleName = ListenerApi.class.getSimpleName();
+    public final AsyncResult observe(EventCallback observerSpec) {
+        String simpleName = EventCallback.class.getSimpleName();
         ApiScope scope = this.owner;
         Looper looper = scope.looper;
         Checks.notNull(looper, "Looper must not be null");
@@ -41,7 +41,7 @@ public final class FlowFactory {
             registrationKey = "__PH_INTERNAL__NO_PROCESS__";
         } else {
             int prefixLength = processName.length() + 1;
-            int identityHashCode = System.identityHashCode(ListenerApi.class);
+            int identityHashCode = System.identityHashCode(EventCallback.class);
             int hashLength = String.valueOf(identityHashCode).length();
             // Builds "processName|hash"; the StringBuilder is sized exactly for the name, the
             // separator and the hash digits.

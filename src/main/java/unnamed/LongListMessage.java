@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-public final class LongListMessage extends LiteMessageBase {
+public final class LongListMessage extends LiteMessage {
     private static final LongListMessage DEFAULT_INSTANCE = new LongListMessage();
     private int bitField0;
     private int value;
     private LongList values = LongArrayList.EMPTY_LIST;
 
     static {
-        LiteMessageBase.registerDefaultInstance(LongListMessage.class, DEFAULT_INSTANCE);
+        LiteMessage.registerDefaultInstance(LongListMessage.class, DEFAULT_INSTANCE);
     }
 
     public static LongListMessageBuilder newBuilder() {
@@ -43,7 +43,7 @@ public final class LongListMessage extends LiteMessageBase {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return LiteMessageBase.createParser(LongListMessage.class);
+                return LiteMessage.parserFor(LongListMessage.class);
             default:
                 return null;
         }

@@ -325,7 +325,7 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
                 continuation.resumeWith(new Outcome(failure));
                 return;
             default:
-                MethodResultReply reply = (MethodResultReply) ((PluginHandler) this.payload).payload;
+                ReplyResult reply = (ReplyResult) ((PluginHandler) this.payload).payload;
 
                 boolean successful = task.isSuccessful();
                 if (!successful) {
@@ -370,7 +370,7 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
     }
 
     public void handlePurchaseHistory(BillingChoiceDetails details) {
-        AlternativeBillingApi billingApi = (AlternativeBillingApi) this.payload;
+        CallbackApi billingApi = (CallbackApi) this.payload;
 
         JSONObject jSONObject = (JSONObject) details.originalJson;
 
@@ -398,24 +398,24 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
 
             String str3 = productEntry.type;
             boolean isInApp = str3.equals("inapp");
-            ProductType productType = ProductType.INAPP;
+            ProductKind productType = ProductKind.INAPP;
 
             if (!isInApp && str3.equals("subs")) {
-                productType = ProductType.SUBS;
+                productType = ProductKind.SUBS;
             }
             arrayList2.add(new ProductMessage(str, str2, productType));
         }
         UserChoiceMessage userChoiceMessage = new UserChoiceMessage(optString, optString2, arrayList2);
 
-        CallbackStub callbackStub = new CallbackStub(0);
+        ReplyAdapter callbackStub = new ReplyAdapter(0);
 
-        WrappedCallback wrappedCallback = new WrappedCallback(8, callbackStub);
+        LambdaFunction wrappedCallback = new LambdaFunction(8, callbackStub);
 
         String concat = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling".concat("");
 
-        MessageSender messenger = billingApi.messenger;
-        ChannelCodec codec = (ChannelCodec) AlternativeBillingApi.codec.getValue();
-        new MessageChannel(messenger, concat, codec, null).send(ListFactory.singletonListOf(userChoiceMessage), new ReplyCallback(wrappedCallback, concat, 2));
+        BinaryMessenger messenger = billingApi.messenger;
+        MessageCodec codec = (MessageCodec) CallbackApi.codec.getValue();
+        new MessageChannel(messenger, concat, codec, null).send(ListUtils.listOf(userChoiceMessage), new ChannelReplyHandler(wrappedCallback, concat, 2));
     }
 
     @Override
@@ -426,7 +426,7 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
     }
 
     @Override
-    public void onMethodCall(MethodInvocation call, MethodResult result) {
+    public void onMethodCall(MethodCall call, MethodResult result) {
         BlockingHandler blockingHandler = (BlockingHandler) this.payload;
 
         Context context = blockingHandler.context;
@@ -436,11 +436,11 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
             switch (call.method) {
                 case "applyNow":
 
-                    int i = BlockingService.defaultCode;
+                    int i = BlockingService.STABLE;
 
                     Map activeMap = Collections.singletonMap("active", BlockingForegroundUtils.updateBlockingService(context));
 
-                    ((MethodResultReply) result).success(activeMap);
+                    ((ReplyResult) result).success(activeMap);
                     return;
                 case "requestPermission":
                     Intent intent;
@@ -452,13 +452,13 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
                     }
                     context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
-                    ((MethodResultReply) result).success(null);
+                    ((ReplyResult) result).success(null);
                     return;
                 case "roundBreaks":
-                    ((MethodResultReply) result).success(Collections.singletonMap("breaks", Integer.valueOf(((SharedPreferences) pluginHandler.payload).getInt("roundBreaks", 0))));
+                    ((ReplyResult) result).success(Collections.singletonMap("breaks", Integer.valueOf(((SharedPreferences) pluginHandler.payload).getInt("roundBreaks", 0))));
                     return;
                 case "permissionStatus":
-                    int i2 = BlockingService.defaultCode;
+                    int i2 = BlockingService.STABLE;
                     KeyValuePair[] pairs = new KeyValuePair[2];
                     Boolean usage = BlockingForegroundUtils.hasUsageStatsPermission(context);
                     pairs[0] = new KeyValuePair("usage", usage);
@@ -467,7 +467,7 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
 
                     Map statusMap = CapacityUtils.mapOf(pairs);
 
-                    ((MethodResultReply) result).success(statusMap);
+                    ((ReplyResult) result).success(statusMap);
                     return;
                 case "setBlockedApps":
 
@@ -485,13 +485,13 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
                     Set alwaysPackages = Lists.toSet(alwaysList);
                     ((SharedPreferences) pluginHandler.payload).edit().putStringSet("alwaysPackages", alwaysPackages).apply();
 
-                    ((MethodResultReply) result).success(null);
+                    ((ReplyResult) result).success(null);
                     return;
                 case "listApps":
 
                     ArrayList apps = blockingHandler.listApps();
 
-                    ((MethodResultReply) result).success(apps);
+                    ((ReplyResult) result).success(apps);
                     return;
                 case "blockedApps":
 
@@ -510,7 +510,7 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
                         }
                     }
                     List blockedList = Lists.toList((Iterable) blockedSet);
-                    ((MethodResultReply) result).success(blockedList);
+                    ((ReplyResult) result).success(blockedList);
 
                     return;
                 case "roundChanged":
@@ -542,7 +542,7 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
                         }
                     }
 
-                    ((MethodResultReply) result).success(null);
+                    ((ReplyResult) result).success(null);
 
                     return;
                 case "setSettings":
@@ -561,14 +561,14 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
                         ((SharedPreferences) pluginHandler.payload).edit().putString("timezone", str3).apply();
                     }
 
-                    ((MethodResultReply) result).success(null);
+                    ((ReplyResult) result).success(null);
                     return;
                 default:
-                    ((MethodResultReply) result).notImplemented();
+                    ((ReplyResult) result).notImplemented();
             }
         } catch (Exception e) {
             String message = e.getMessage();
-            ((MethodResultReply) result).error("blocking", message, null);
+            ((ReplyResult) result).error("blocking", message, null);
         }
     }
 }

@@ -136,7 +136,7 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 		// Fails fast with NullPointerException on a null package name, before any preference is
 		// read.
 		packageName.getClass();
-		if (blockState.blocking) {
+		if (blockState.active) {
 			SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
 			Set emptySetOfString = EmptySets.INSTANCE;
 			Set<String> allowlist = sharedPreferences.getStringSet("packages", emptySetOfString);
@@ -163,7 +163,7 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 					Parcel _data = Parcel.obtain();
 					_data.writeInterfaceToken(service.descriptor);
 					// forces class initialization
-					int _flag = ParcelHelper.FLAG;
+					int _flag = ParcelWriter.FLAG;
 					// The 0/1 marker tells the receiver whether a request parcel follows, so a
 					// null request is sent as just the marker.
 					if (request == null) {
@@ -401,7 +401,7 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 				return missingGooglePlayServices;
 			}
 			default: {
-				Object object = GmsInit.INIT;
+				Object object = GmsAvailability.INIT;
 				return ContextUtils.wrap((Context) this.payload);
 			}
 		}
@@ -417,7 +417,7 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 	 * exists. Each call re-parses the settings JSON.
 	 */
 	public boolean isBlocked(BlockState blockState) {
-		return blockState.blocking || getSchedule().enabled && !((Collection) getAlwaysPackages()).isEmpty();
+		return blockState.active || getSchedule().enabled && !((Collection) getAlwaysPackages()).isEmpty();
 	}
 
 	/**
@@ -489,7 +489,7 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 		}
 	}
 
-	public void notifyPurchasesUpdated(BillingResultData billingResult, List purchases) {
+	public void notifyPurchasesUpdated(BillingOutcome billingResult, List purchases) {
 		PurchasesUpdatedMessage pigeonInstance =
 				new PurchasesUpdatedMessage(PigeonConverters.fromBillingResult(billingResult), PigeonConverters.fromPurchases(purchases));
 		CallbackApi callbackApi = (CallbackApi) this.payload;
@@ -499,8 +499,8 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 		callbackApi.getClass();
 		String channelName =
 				"dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated".concat("");
-		BasicMessageChannel channel =
-				new BasicMessageChannel(
+		MessageChannel channel =
+				new MessageChannel(
 						callbackApi.messenger, channelName, (MessageCodec) CallbackApi.codec.getValue(), null);
 		channel.send(ListUtils.listOf(pigeonInstance), new ChannelReplyHandler(channelReplyCallback, channelName, 0));
 	}
@@ -719,6 +719,7 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 									intVal = 0;
 								}
 								handler.setContentSensitivity(intVal);
+								((ReplyResult) result).success(null);
 							} catch (IllegalStateException | IllegalArgumentException e) {
 								((ReplyResult) result).error("error", e.getMessage(), null);
 							}
@@ -911,7 +912,7 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 		Schedule defaultSchedule = Schedule.DEFAULT;
 		String scheduleJson = this.getSettings();
 
-		if (StringChecks.isBlank(scheduleJson)) {
+		if (Strings.isBlank(scheduleJson)) {
 			return defaultSchedule;
 		}
 
@@ -925,27 +926,27 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 
 			boolean isEnabled = settingsObj.optBoolean("enabled", false);
 
-			IntRange mo = Ranges.until(0, hoursArray.length());
+			IndexRange mo = Ranges.until(0, hoursArray.length());
 
-			ArrayList hours = new ArrayList(CollectionSizes.sizeOf(mo));
+			ArrayList hours = new ArrayList(CollectionUtils.sizeOrDefault(mo));
 
 			Iterator iterator = mo.iterator();
 
-			while (((IntRangeIterator) iterator).hasMore) {
+			while (((IndexIterator) iterator).hasNext) {
 
-				JSONObject currentWindowObj = hoursArray.getJSONObject(((IntRangeIterator) iterator).nextInt());
+				JSONObject currentWindowObj = hoursArray.getJSONObject(((IndexIterator) iterator).nextInt());
 
 				JSONArray daysArray = currentWindowObj.getJSONArray("weekdays");
 
-				IntRange mo2 = Ranges.until(0, daysArray.length());
+				IndexRange mo2 = Ranges.until(0, daysArray.length());
 
-				ArrayList weekdays = new ArrayList(CollectionSizes.sizeOf(mo2));
+				ArrayList weekdays = new ArrayList(CollectionUtils.sizeOrDefault(mo2));
 
 				Iterator iterator2 = mo2.iterator();
 
-				while (((IntRangeIterator) iterator2).hasMore) {
+				while (((IndexIterator) iterator2).hasNext) {
 
-					weekdays.add(Integer.valueOf(daysArray.getInt(((IntRangeIterator) iterator2).nextInt())));
+					weekdays.add(Integer.valueOf(daysArray.getInt(((IndexIterator) iterator2).nextInt())));
 
 				}
 
@@ -961,7 +962,7 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 			// A JSON null, absent or blank "redirectUrl" all become null.
 			if (!settingsObj.isNull("redirectUrl")) {
 				String urlVal = settingsObj.optString("redirectUrl");
-				if (!StringChecks.isBlank(urlVal)) {
+				if (!Strings.isBlank(urlVal)) {
 					redirectUrl = urlVal;
 				}
 			}
@@ -1103,7 +1104,7 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 
 	public PluginHandler(DartMessenger messenger) {
 		kind = 12;
-		payload = new BasicMessageChannel(messenger, "flutter/keyevent", KeyEventCodec.INSTANCE, null);
+		payload = new MessageChannel(messenger, "flutter/keyevent", NavigationCodec.INSTANCE, null);
 	}
 
 	/**

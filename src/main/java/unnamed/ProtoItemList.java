@@ -16,7 +16,7 @@ public final class ProtoItemList extends LiteMessage {
         return this.items;
     }
 
-    public static ProtoItemList parseFrom(byte[] bArr, ProtoExtensions registry) throws InvalidProtoException {
+    public static ProtoItemList parseFrom(byte[] bArr, ProtoExtensions registry) throws InvalidProtocolBufferException {
         return (ProtoItemList) LiteMessage.parseFrom(DEFAULT_INSTANCE, bArr, registry);
     }
 
@@ -24,7 +24,7 @@ public final class ProtoItemList extends LiteMessage {
     public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 2:
-                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
             case 3:
                 return new ProtoItemList();
             case 4:

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public final class UnknownFieldsHelper {
     public static UnknownFieldSetLite getMutableUnknownFields(Object messageLite) {
-        GeneratedMessageLite generatedMessageLite = (GeneratedMessageLite) messageLite;
+        LiteMessage generatedMessageLite = (LiteMessage) messageLite;
         UnknownFieldSetLite unknownFieldSetLite = generatedMessageLite.unknownFields;
         if (unknownFieldSetLite == UnknownFieldSetLite.DEFAULT_INSTANCE) {
             unknownFieldSetLite = new UnknownFieldSetLite(0, new int[8], new Object[8], true);

@@ -3,7 +3,11 @@
 // for that channel and printing the reply, until the input ends.
 package io.flutter.embedding.engine;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+
+import io.flutter.plugin.editing.TextInputPlugin;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -12,16 +16,45 @@ import java.nio.ByteBuffer;
 
 import org.json.JSONTokener;
 
+import unnamed.BillingApi;
+import unnamed.BillingApiHandler;
+import unnamed.BillingClientFactory;
+import unnamed.CallbackApi;
+import unnamed.ChannelHandlerHolder;
 import unnamed.DartMessenger;
+import unnamed.MessageChannel;
 import unnamed.MethodCall;
 import unnamed.NavigationCodec;
+import unnamed.PlatformViewsChannelHandler;
+import unnamed.PlatformViewsController;
+import unnamed.PluginHandler;
+import unnamed.SensitiveContentHandler;
+import unnamed.TextInputHandler;
+import unnamed.TextInputMethodChannel;
 
 public class FlutterEngine {
     public final Context context;
     public final DartMessenger dartExecutor = new DartMessenger();
 
+    public final TextInputPlugin textInput;
+    public final PluginHandler keyEvents;
+
     public FlutterEngine(Context context) {
         this.context = context;
+        // The system channels, with the app's handlers; the views they act on are one plain view.
+        View view = new View(context);
+        new MessageChannel(dartExecutor, "flutter/platform_views", NavigationCodec.STANDARD).setHandler(new PluginHandler(15,
+                new ChannelHandlerHolder(new PlatformViewsChannelHandler(new PlatformViewsController(context)))));
+        new MessageChannel(dartExecutor, "flutter/sensitivecontent", NavigationCodec.STANDARD)
+                .setHandler(new PluginHandler(18, new ChannelHandlerHolder(new SensitiveContentHandler(view))));
+        textInput = new TextInputPlugin(view);
+        new TextInputMethodChannel(dartExecutor, new TextInputHandler(textInput));
+        new PluginHandler(dartExecutor, 19);
+        new PluginHandler(dartExecutor, 0);
+        keyEvents = new PluginHandler(dartExecutor);
+        // The in-app purchase plugin: one BillingCallDispatcher a method on its pigeon channels.
+        BillingApi.setUp(dartExecutor, new BillingApiHandler(context, new BillingClientFactory(),
+                new CallbackApi(dartExecutor), context instanceof Activity ? (Activity) context : null));
     }
 
     public DartMessenger getDartExecutor() {

@@ -28,7 +28,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.BlockMode;
-import unnamed.BlockSettings;
 import unnamed.BlockState;
 import unnamed.BlockStates;
 import unnamed.ClickListener;
@@ -37,16 +36,17 @@ import unnamed.EmptyLists;
 import unnamed.EmptySets;
 import unnamed.Equality;
 import unnamed.Lists;
-import unnamed.NumberRange;
+import unnamed.IndexIterator;
+import unnamed.IndexRange;
 import unnamed.PluginHandler;
 import unnamed.Quote;
 import unnamed.QuoteCache;
 import unnamed.QuotePicker;
-import unnamed.RangeIterator;
 import unnamed.Ranges;
 import unnamed.ReaderUtils;
 import unnamed.ResourceUtils;
-import unnamed.Settings;
+import unnamed.Round;
+import unnamed.Schedule;
 import unnamed.Strings;
 import unnamed.TextCharsets;
 import unnamed.TickRunnable2;
@@ -112,21 +112,21 @@ public final class BlockActivity extends Activity {
 
     /** @return false when the package is no longer blocked or its block page was opened instead. */
     public final boolean refreshUi() {
-        int version = BlockStates.version;
-        BlockState s = BlockStates.stateFor(store.getSchedule(), store.getRound(), store.getTimezone());
+        int version = BlockStates.STABLE;
+        BlockState s = BlockStates.resolveBlockState(store.getSchedule(), store.getRound(), store.getTimezone());
         // Once a browser was opened for the block page, every later refresh returns false without
         // redrawing.
-        if (!store.isPackageBlocked(blockedPackage, s) || launchedBrowser) {
+        if (!store.isPackageAllowed(blockedPackage, s) || launchedBrowser) {
             return false;
         }
         // A blocked app may have a block-page URL for this package — send the user to that web page
         // once and stop.
-        BlockSettings schedule = store.getSchedule();
+        Schedule schedule = store.getSchedule();
         // A URL set for this package wins over schedule.defaultUrl. With neither set, the block
         // screen is drawn.
-        String url = (String) schedule.urls.get(blockedPackage);
+        String url = (String) schedule.redirectByPackage.get(blockedPackage);
         if (url == null) {
-            url = schedule.defaultUrl;
+            url = schedule.redirectUrl;
         }
         if (url != null) {
             Uri uri = null;
@@ -135,7 +135,7 @@ public final class BlockActivity extends Activity {
             } catch (Exception ignored) {}
             // Only http and https URLs go to a browser. Any other scheme, or a URL that fails to
             // parse, shows the block screen.
-            if (uri != null && (Equality.equal(uri.getScheme(), "https") || Equality.equal(uri.getScheme(), "http"))) {
+            if (uri != null && (Equality.areEqual(uri.getScheme(), "https") || Equality.areEqual(uri.getScheme(), "http"))) {
                 // Open the block-page URL only in a browser that isn't itself blocked; otherwise fall
                 // through to the block screen.
                 Intent view = new Intent(Intent.ACTION_VIEW, uri)
@@ -148,8 +148,8 @@ public final class BlockActivity extends Activity {
                     if (p != null) browser = p;
                 }
                 if (browser != null) {
-                    Set emptyPackages = EmptySets.empty;
-                    Set<String> stored = ((SharedPreferences) store.prefs).getStringSet("packages", emptyPackages);
+                    Set emptyPackages = EmptySets.INSTANCE;
+                    Set<String> stored = ((SharedPreferences) store.payload).getStringSet("packages", emptyPackages);
                     Set<String> packages = stored != null ? stored : emptyPackages;
                     // The browser counts as blocked if it is in the stored "packages" set or in
                     // the always-blocked list.
@@ -168,7 +168,7 @@ public final class BlockActivity extends Activity {
             }
         }
 
-        Settings settings = store.getRound();
+        Round settings = store.getRound();
         String appName;
         try {
             appName = getPackageManager().getApplicationLabel(
@@ -191,8 +191,8 @@ public final class BlockActivity extends Activity {
                         : getString(R.string.gz_block_eyebrow_round, appName));
         ((TextView) findViewById(R.id.gz_block_title)).setText(
                 s.mode == BlockMode.ROUND
-                        ? ((settings != null && settings.title != null) && !Strings.isBlank(settings.title))
-                        ? settings.title
+                        ? ((settings != null && settings.taskTitle != null) && !Strings.isBlank(settings.taskTitle))
+                        ? settings.taskTitle
                         : (s.mode == BlockMode.ROUND ? getString(R.string.gz_block_focus_round) : s.mode == BlockMode.HOURS ? getString(R.string.gz_block_hours) : getString(R.string.gz_block_always))
                         : s.mode == BlockMode.ROUND ? getString(R.string.gz_block_focus_round) : s.mode == BlockMode.HOURS ? getString(R.string.gz_block_hours) : getString(R.string.gz_block_always));
 
@@ -220,7 +220,7 @@ public final class BlockActivity extends Activity {
             // on, no own quotes. A parse error partway keeps whatever was read before it.
             boolean quotesOn = true;
             boolean builtIn = true;
-            List<String> own = EmptyLists.empty;
+            List<String> own = EmptyLists.INSTANCE;
             String settingsJson = store.getSettings();
             try {
                 String json = Strings.isBlank(settingsJson) ? "{}" : settingsJson;
@@ -230,9 +230,9 @@ public final class BlockActivity extends Activity {
                     builtIn = q.optBoolean("builtIn", true);
                     JSONArray ownArr = q.optJSONArray("own");
                     if (ownArr != null) {
-                        NumberRange range = Ranges.until(0, ownArr.length());
+                        IndexRange range = Ranges.until(0, ownArr.length());
                         List<String> tmp = new ArrayList<>(CollectionUtils.sizeOrDefault(range));
-                        for (RangeIterator it = (RangeIterator) range.iterator(); it.hasNext; ) {
+                        for (IndexIterator it = (IndexIterator) range.iterator(); it.hasNext; ) {
                             // Entries are trimmed. Empty ones are dropped just below.
                             tmp.add(Strings.trim(ownArr.optString(it.nextInt())).toString());
                         }
@@ -248,7 +248,7 @@ public final class BlockActivity extends Activity {
             } catch (Exception ignored) {}
             Quote picked = null;
             if (quotesOn) {
-                List<Quote> builtins = EmptyLists.empty;
+                List<Quote> builtins = EmptyLists.INSTANCE;
                 if (builtIn) {
                     // QuoteCache is static, so the asset is read at most once per process and
                     // shared by every instance of this screen.
@@ -258,7 +258,7 @@ public final class BlockActivity extends Activity {
                     } else {
                         try {
                             BufferedReader br = new BufferedReader(new InputStreamReader(
-                                    getAssets().open("flutter_assets/assets/block_quotes.json"), TextCharsets.utf8), 8192);
+                                    getAssets().open("flutter_assets/assets/block_quotes.json"), TextCharsets.UTF_8), 8192);
                             String text;
                             try {
                                 text = ReaderUtils.readText(br);
@@ -270,9 +270,9 @@ public final class BlockActivity extends Activity {
                             }
                             br.close();
                             JSONArray arr = new JSONArray(text);
-                            NumberRange range = Ranges.until(0, arr.length());
+                            IndexRange range = Ranges.until(0, arr.length());
                             List<Quote> tmp = new ArrayList<>();
-                            for (RangeIterator it = (RangeIterator) range.iterator(); it.hasNext; ) {
+                            for (IndexIterator it = (IndexIterator) range.iterator(); it.hasNext; ) {
                                 JSONObject o = arr.optJSONObject(it.nextInt());
                                 Quote qo = null;
                                 if (o != null) {
@@ -328,7 +328,7 @@ public final class BlockActivity extends Activity {
         }
 
         // A positive roundBreaks count is shown on the break button.
-        int breaks = ((SharedPreferences) store.prefs).getInt("roundBreaks", 0);
+        int breaks = ((SharedPreferences) store.payload).getInt("roundBreaks", 0);
         ((Button) findViewById(R.id.gz_block_break)).setText(
                 breaks > 0 ? getString(R.string.gz_block_break_n,
                         getResources().getQuantityString(R.plurals.gz_block_breaks, breaks, breaks))

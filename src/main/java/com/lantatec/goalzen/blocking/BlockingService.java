@@ -54,8 +54,8 @@ public final class BlockingService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // Settings are read fresh on every start command.
         PluginHandler store = new PluginHandler(this);
-        int version = BlockStates.version;
-        BlockState state = BlockStates.stateFor(store.getSchedule(), store.getRound(), store.getTimezone());
+        int version = BlockStates.STABLE;
+        BlockState state = BlockStates.resolveBlockState(store.getSchedule(), store.getRound(), store.getTimezone());
         Long endTime = state.endTime;
         // Only run while blocking is in effect and the usage check passes; otherwise stop right away.
         if (!store.isBlocked(state) || !BlockingForegroundUtils.hasUsageStatsPermission(this)) {
@@ -78,8 +78,8 @@ public final class BlockingService extends Service {
         PendingIntent openPi = PendingIntent.getActivity(this, 0, launch,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Set emptyPackages = EmptySets.empty;
-        Set<String> stored = ((SharedPreferences) store.prefs).getStringSet("packages", emptyPackages);
+        Set emptyPackages = EmptySets.INSTANCE;
+        Set<String> stored = ((SharedPreferences) store.payload).getStringSet("packages", emptyPackages);
         Set<String> limitedPackages = stored != null ? stored : emptyPackages;
         Collection<String> alwaysPackages = store.getAlwaysPackages();
 

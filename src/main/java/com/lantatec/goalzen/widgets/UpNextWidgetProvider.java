@@ -48,7 +48,7 @@ public final class UpNextWidgetProvider extends GoalWidgetProvider {
           R.id.gz_root, WidgetLayoutHelper.createWidgetClickIntent(context, target));
       if (next != null) {
         String title = next.title;
-        rv.setTextViewText(R.id.gz_time, WidgetLayoutHelper.upNextSubtitle(next));
+        rv.setTextViewText(R.id.gz_time, WidgetLayoutHelper.formatSubtitle(next));
         rv.setTextViewCompoundDrawablesRelative(
             R.id.gz_time, WidgetLayoutHelper.getSunIconRes(next), 0, 0, 0);
         rv.setTextViewText(R.id.gz_title, title);

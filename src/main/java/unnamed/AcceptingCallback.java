@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AcceptingCallback {
+    void accept(Object arg0, Object arg1);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** BillingCallDispatcher's connect call builds the client itself; the factory only has to be given. */
+public final class BillingClientFactory {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CompleteListener {
+    void onTaskComplete(PendingTask task);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.File;
+import android.content.Context;
+
+public abstract class ContextResolver {
+    public static String resolve(Context context, String relativePath) {
+        return new File(context.getFilesDir(), relativePath).getPath();
+    }
+}

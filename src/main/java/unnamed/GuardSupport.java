@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.util.Log;
+
+public abstract class GuardSupport {
+    // A guarded stream stays open; the skipped close is logged.
+    public static void onGuardClose() {
+        Log.w("GuardedInputStream", "close skipped: the stream is still guarded");
+    }
+}

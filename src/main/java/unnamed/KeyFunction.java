@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface KeyFunction {
+    Object apply(Object input);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.location.Location;
+import android.location.LocationListener;
+
+// Keeps the latest location delivered by a location request.
+public final class PendingCallback implements LocationListener {
+    public Location last;
+
+    @Override
+    public void onLocationChanged(Location location) {
+        last = location;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ProfileCallback {
+    void onProfileCompressed();
+
+    void onResultReceived(int result, Object data);
+}

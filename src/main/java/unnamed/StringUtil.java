@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringUtil {
+    public static String concat(String text, int value) {
+        return text + value;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class TextConcat {
+    public static String concat(Object... parts) {
+        StringBuilder text = new StringBuilder();
+        for (Object part : parts) {
+            text.append(part);
+        }
+        return text.toString();
+    }
+}

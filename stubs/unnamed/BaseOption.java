@@ -1,0 +1,5 @@
+// Stand-in for the base class of PriorityOption.
+package unnamed;
+
+public abstract class BaseOption {
+}

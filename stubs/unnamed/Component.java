@@ -1,0 +1,5 @@
+// Stand-in for a component marker interface.
+package unnamed;
+
+public interface Component {
+}

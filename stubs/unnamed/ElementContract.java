@@ -1,0 +1,5 @@
+// Stand-in for the interface AbstractDefaults declares.
+package unnamed;
+
+public interface ElementContract {
+}

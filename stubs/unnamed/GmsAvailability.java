@@ -1,0 +1,6 @@
+// Stand-in for Play services' availability helpers.
+package unnamed;
+
+public final class GmsAvailability {
+    public static final Object INIT = new Object();
+}

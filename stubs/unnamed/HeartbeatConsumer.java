@@ -1,0 +1,5 @@
+// Stand-in for Firebase's HeartBeatConsumer.
+package unnamed;
+
+public interface HeartbeatConsumer {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' connected API.
+package unnamed;
+
+public interface MatchTarget {
+    boolean supports(FlowInterceptor feature);
+}

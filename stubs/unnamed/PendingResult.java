@@ -1,0 +1,6 @@
+// Stand-in for Play services' PendingResult.
+package unnamed;
+
+public final class PendingResult {
+    public int code = -1;
+}

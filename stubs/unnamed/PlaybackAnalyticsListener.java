@@ -1,0 +1,5 @@
+// Stand-in for media3's AnalyticsListener.
+package unnamed;
+
+public interface PlaybackAnalyticsListener {
+}

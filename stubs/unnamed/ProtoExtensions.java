@@ -1,0 +1,5 @@
+// Stands in for protobuf-lite's ExtensionRegistryLite; the messages here declare no extensions.
+package unnamed;
+
+public final class ProtoExtensions {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the configuration object a ProviderSingleton provides.
+package unnamed;
+
+public final class ProvidedConfig {
+}

@@ -1,0 +1,70 @@
+// Stand-in for Flutter's text input method handler: applies the framework's text input calls to
+// the plugin.
+package unnamed;
+
+import android.graphics.Rect;
+import android.text.Selection;
+
+import io.flutter.plugin.editing.TextInputPlugin;
+
+public class TextInputHandler {
+    public final TextInputPlugin plugin;
+
+    public TextInputHandler(TextInputPlugin plugin) {
+        this.plugin = plugin;
+    }
+
+    public void setClient(int clientId, InputConfiguration configuration) {
+        plugin.e();
+        plugin.f = configuration;
+        plugin.e = new InputTarget(2, clientId);
+        plugin.f(configuration);
+        plugin.i = true;
+        plugin.j = null;
+        plugin.m = null;
+        plugin.h.listeners.add(plugin);
+    }
+
+    public void setEditingState(TextEditState state) {
+        plugin.h.replace(0, plugin.h.length(), state.text);
+        if (state.selectionStart >= 0) {
+            Selection.setSelection(plugin.h, state.selectionStart, state.selectionEnd);
+        } else {
+            Selection.removeSelection(plugin.h);
+        }
+        if (plugin.i) {
+            plugin.b.restartInput(plugin.a);
+            plugin.i = false;
+        }
+    }
+
+    // The client's rect: the bounds of its four corners under the 4x4 column-major transform,
+    // in pixels.
+    public void setEditableSizeAndTransform(double width, double height, double[] t) {
+        double[] xs = {0, width, width, 0};
+        double[] ys = {0, 0, height, height};
+        double minX = Double.MAX_VALUE, minY = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
+        for (int k = 0; k < 4; k++) {
+            double w = t[3] * xs[k] + t[7] * ys[k] + t[15];
+            double x = (t[0] * xs[k] + t[4] * ys[k] + t[12]) / w;
+            double y = (t[1] * xs[k] + t[5] * ys[k] + t[13]) / w;
+            minX = Math.min(minX, x);
+            maxX = Math.max(maxX, x);
+            minY = Math.min(minY, y);
+            maxY = Math.max(maxY, y);
+        }
+        float density = plugin.a.getResources().getDisplayMetrics().density;
+        plugin.m = new Rect((int) (minX * density), (int) (minY * density),
+                (int) Math.ceil(maxX * density), (int) Math.ceil(maxY * density));
+    }
+
+    public void finishAutofillContext(boolean save) {
+        if (plugin.c != null) {
+            if (save) {
+                plugin.c.commit();
+            } else {
+                plugin.c.cancel();
+            }
+        }
+    }
+}
