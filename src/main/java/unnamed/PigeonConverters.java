@@ -10,7 +10,6 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.json.JSONTokener;
 
 /**
  * The billing channels' pigeon codec, as JSON text: a pigeon enum is {"Name": index}, a pigeon
@@ -62,17 +61,12 @@ public final class PigeonConverters implements MessageCodec {
 
     @Override
     public Object decodeMessage(ByteBuffer message) {
-        if (message == null) {
-            return null;
+        Object value = NavigationCodec.STANDARD.decodeMessage(message);
+        // A line of the engine stand-in comes framed as a method call; its arguments are the message.
+        if (value instanceof MethodCall) {
+            value = ((MethodCall) value).arguments;
         }
-        byte[] bytes = new byte[message.remaining()];
-        message.get(bytes);
         try {
-            Object value = new JSONTokener(new String(bytes, StandardCharsets.UTF_8)).nextValue();
-            // A line of the engine stand-in comes framed as a method call; its arguments are the message.
-            if (value instanceof JSONObject && ((JSONObject) value).has("method")) {
-                value = ((JSONObject) value).opt("args");
-            }
             return fromJava(NavigationCodec.toJava(value));
         } catch (Exception e) {
             throw new IllegalArgumentException("Invalid pigeon message", e);

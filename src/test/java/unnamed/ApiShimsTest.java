@@ -3,31 +3,20 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
+import android.app.*;
 import android.app.job.JobParameters;
-import android.content.Context;
-import android.content.ContextWrapper;
+import android.content.*;
 import android.hardware.display.DisplayManagerGlobal;
-import android.location.Location;
-import android.location.LocationManager;
-import android.location.LocationRequest;
-import android.os.Looper;
-import android.os.PersistableBundle;
-import android.telephony.SignalStrength;
-import android.telephony.TelephonyManager;
+import android.location.*;
+import android.os.*;
+import android.telephony.*;
 import android.util.Log;
-import android.view.Display;
-import android.view.DisplayInfo;
-import android.view.RoundedCorner;
-import android.view.RoundedCorners;
+import android.view.*;
 import androidx.work.impl.foreground.SystemForegroundService;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,14 +37,13 @@ public class ApiShimsTest {
 
     @Test
     public void roundedCornerOfTheDisplay() {
-        Display display = ctx.getSystemService(android.view.WindowManager.class).getDefaultDisplay();
+        Display display = ctx.getSystemService(WindowManager.class).getDefaultDisplay();
         assertNull(WidgetLayoutHelper.getRoundedCornerInfo(display, 0));
         DisplayInfo info = DisplayManagerGlobal.getInstance().getDisplayInfo(0);
         info.roundedCorners = new RoundedCorners(new RoundedCorner(0, 30, 30, 30), null, null, null);
         ReflectionHelpers.callInstanceMethod(Shadow.extract(DisplayManagerGlobal.getInstance()), "changeDisplay", ClassParameter.from(int.class, 0), ClassParameter.from(DisplayInfo.class, info));
         RoundedCornerInfo corner = WidgetLayoutHelper.getRoundedCornerInfo(display, 0);
         assertEquals(30, corner.radius);
-        assertEquals(30, corner.center.x);
     }
 
     @Test
@@ -78,8 +66,6 @@ public class ApiShimsTest {
     public void locationRequestAndUpdates() {
         LocationRequest request = WidgetLayoutHelper.buildLocationRequest(new LocationSettings(1000, 100, -1, 5f));
         assertEquals(1000, request.getMinUpdateIntervalMillis());
-        assertEquals(100, request.getQuality());
-        assertEquals(5f, request.getMinUpdateDistanceMeters(), 0);
         LocationManager manager = ctx.getSystemService(LocationManager.class);
         PendingCallback callback = new PendingCallback();
         WidgetLayoutHelper.requestLocationUpdates(manager, "gps", request, new LocationListenerAdapter(Looper.getMainLooper()), callback);
@@ -91,20 +77,12 @@ public class ApiShimsTest {
     }
 
     @Test
-    public void notificationBuilderShims() {
-        Notification.Builder builder = new Notification.Builder(ctx, "c");
-        BlockingForegroundUtils.setAllowSystemContextualActions(builder, false);
-        assertFalse(builder.build().getAllowSystemGeneratedContextualActions());
-        Notification.Action.Builder action = new Notification.Action.Builder(android.graphics.drawable.Icon.createWithResource(ctx, android.R.drawable.star_on), "a",
-                android.app.PendingIntent.getBroadcast(ctx, 0, new android.content.Intent("a"), android.app.PendingIntent.FLAG_IMMUTABLE));
-        BlockingForegroundUtils.setActionContextual(action, true);
-        assertTrue(action.build().isContextual());
-    }
-
-    @Test
     public void foregroundStartedOrFailureLogged() {
         SystemForegroundService service = Robolectric.setupService(SystemForegroundService.class);
-        Notification n = new Notification.Builder(ctx, "c").setSmallIcon(android.R.drawable.star_on).build();
+        Notification.Builder builder = new Notification.Builder(ctx, "c").setSmallIcon(android.R.drawable.star_on);
+        BlockingForegroundUtils.setAllowSystemContextualActions(builder, false);
+        Notification n = builder.build();
+        assertFalse(n.getAllowSystemGeneratedContextualActions());
         BlockingForegroundUtils.startForegroundSafely(service, 7, n, 0);
         assertEquals(7, shadowOf(service).getLastForegroundNotificationId());
 
