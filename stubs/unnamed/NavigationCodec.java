@@ -58,9 +58,6 @@ public final class NavigationCodec implements MessageCodec {
     }
 
     static Object toJson(Object value) {
-        if (value instanceof Map || value instanceof List) {
-            return JSONObject.wrap(value);
-        }
         Object wrapped = JSONObject.wrap(value);
         return wrapped == null ? JSONObject.NULL : wrapped;
     }
