@@ -1,7 +1,10 @@
 // Stand-in for Flutter's Dart messenger. It keeps the platform's channel handlers; deliver()
-// brings a message from the Dart side to them, and send() passes a platform message to the Dart
-// side: to dartSide when one is set, else to the engine's output.
+// brings a message from the Dart side to them (a handler that throws gets an empty reply sent for
+// it), and send() passes a platform message to the Dart side: to dartSide when one is set, else to
+// the engine's output, answered as a Dart handler that returns nothing.
 package unnamed;
+
+import android.util.Log;
 
 import java.io.PrintStream;
 import java.nio.ByteBuffer;
@@ -22,7 +25,8 @@ public class DartMessenger implements BinaryMessenger {
         }
         out.println("to dart " + channel + ": " + text(message));
         if (callback != null) {
-            callback.reply(null);
+            // A pigeon void reply: an empty list.
+            callback.reply(ByteBuffer.wrap("[]".getBytes(StandardCharsets.UTF_8)));
         }
     }
 
@@ -42,7 +46,12 @@ public class DartMessenger implements BinaryMessenger {
             callback.reply(null);
             return false;
         }
-        handler.handleMessage(message, callback);
+        try {
+            handler.handleMessage(message, callback);
+        } catch (RuntimeException e) {
+            Log.e("DartMessenger", "Uncaught exception in binary message listener", e);
+            callback.reply(null);
+        }
         return true;
     }
 

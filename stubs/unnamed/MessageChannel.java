@@ -25,11 +25,16 @@ public class MessageChannel {
                         value -> reply.reply(codec.encodeMessage(value))));
     }
 
-    /** Method calls: the codec decodes each message into a MethodCall. */
+    /** Method calls: the codec decodes each message into a MethodCall; a handler's exception is an error reply. */
     public void setHandler(MethodCallHandler handler) {
-        messenger.setMessageHandler(name, handler == null ? null
-                : (message, reply) -> handler.onMethodCall(
-                        (MethodCall) codec.decodeMessage((ByteBuffer) message), new ReplyResult(reply, codec)));
+        messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
+            ReplyResult result = new ReplyResult(reply, codec);
+            try {
+                handler.onMethodCall((MethodCall) codec.decodeMessage((ByteBuffer) message), result);
+            } catch (RuntimeException e) {
+                result.error("error", e.getMessage(), null);
+            }
+        });
     }
 
     public void send(Object message, MessageReply callback) {

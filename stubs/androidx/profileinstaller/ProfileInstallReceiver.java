@@ -37,7 +37,8 @@ public class ProfileInstallReceiver extends BroadcastReceiver {
                 diagnostics.onResultReceived(11, null);
             } else if (ACTION_INSTALL_PROFILE.equals(intent.getAction())) {
                 File folder = new File("/data/misc/profiles/cur/0/" + context.getPackageName());
-                try (InputStream in = context.getAssets().open("dexopt/baseline.prof")) {
+                // A profile stored compressed can't be opened as a file descriptor.
+                try (InputStream in = context.getAssets().openFd("dexopt/baseline.prof").createInputStream()) {
                     if (!folder.canWrite()) {
                         diagnostics.onResultReceived(4, null);
                         return;
@@ -49,6 +50,9 @@ public class ProfileInstallReceiver extends BroadcastReceiver {
                 diagnostics.onResultReceived(1, null);
             }
         } catch (FileNotFoundException e) {
+            if (e.getMessage() != null && e.getMessage().contains("compressed")) {
+                diagnostics.onProfileCompressed();
+            }
             diagnostics.onResultReceived(6, e);
         } catch (Exception e) {
             diagnostics.onResultReceived(7, e);

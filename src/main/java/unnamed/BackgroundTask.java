@@ -27,12 +27,13 @@ public final class BackgroundTask implements Runnable {
 
     // A not-modified answer only records the check; any failure leaves the stored data as it was.
     private void refreshSnapshot() {
-        HttpURLConnection connection = WidgetSnapshots.openApiConnection(context, SNAPSHOT_PATH, "GET");
-        if (connection == null) {
-            return;
-        }
-        SharedPreferences preferences = WidgetSnapshots.getPreferences(context);
+        HttpURLConnection connection = null;
         try {
+            connection = WidgetSnapshots.openApiConnection(context, SNAPSHOT_PATH, "GET");
+            if (connection == null) {
+                return;
+            }
+            SharedPreferences preferences = WidgetSnapshots.getPreferences(context);
             String etag = preferences.getString("gz.widget.etag", null);
             if (etag != null) {
                 connection.setRequestProperty("If-None-Match", etag);
@@ -59,7 +60,9 @@ public final class BackgroundTask implements Runnable {
             WidgetSnapshots.updateAll(context);
         } catch (Exception ignored) {
         } finally {
-            connection.disconnect();
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }

@@ -45,7 +45,7 @@ public final class BillingApiHandler implements BillingApi {
             throw new ChannelError("NOT_FOUND", "Details for product " + request.product + " are not available. It might because products were not fetched prior to the call. Please fetch the products first.", null);
         }
         if (activity == null) {
-            throw new ChannelError("ACTIVITY_UNAVAILABLE", "Details for product " + request.product + " are not available. This method must be run with the app in foreground.", null);
+            throw new ChannelError("ACTIVITY_UNAVAILABLE", "Not attempting to show the billing flow for " + request.product + ": no activity is attached. This method must be run with the app in foreground.", null);
         }
         return PigeonConverters.fromBillingResult(client.launchBillingFlow(activity, details));
     }

@@ -28,8 +28,8 @@ public final class BlockStates {
         Long result = null;
         for (Object o : hours) {
             HourWindow w = (HourWindow) o;
-            int start = minutes(w.start);
-            int end = minutes(w.end);
+            int start = w.start;
+            int end = w.end;
             int days;
             if (start < end) {
                 days = w.weekdays.contains(today) && minute >= start && minute < end ? 0 : -1;
@@ -51,10 +51,5 @@ public final class BlockStates {
             }
         }
         return result;
-    }
-
-    private static int minutes(String hhmm) {
-        int colon = hhmm.indexOf(':');
-        return Integer.parseInt(hhmm.substring(0, colon).trim()) * 60 + Integer.parseInt(hhmm.substring(colon + 1).trim());
     }
 }

@@ -25,9 +25,8 @@ public final class Task {
         if (timeText == null) {
             return null;
         }
-        int colon = timeText.indexOf(':');
         try {
-            return Integer.parseInt(timeText.substring(0, colon)) * 60 + Integer.parseInt(timeText.substring(colon + 1));
+            return HourWindow.minutes(timeText);
         } catch (RuntimeException e) {
             return null;
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.media.AudioAttributes;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
@@ -52,7 +53,10 @@ public class FlutterChannelsTest {
         assertEquals("[null]", call(views, "clearFocus", "1"));
         assertEquals("[false]", call(views, "isSurfaceControlEnabled", null));
         assertEquals("null", call(views, "resize", "{}"));
-        assertThrows(IndexOutOfBoundsException.class, () -> call(views, "touch", "[1,0.5,0.5]"));
+        assertTrue(call(views, "touch", "[1,0.5,0.5]").startsWith("[\"error\","));
+        RuntimeEnvironment.getApplication().getApplicationInfo().metaData = new Bundle();
+        RuntimeEnvironment.getApplication().getApplicationInfo().metaData.putBoolean("io.flutter.embedding.android.EnableSurfaceControl", true);
+        assertEquals("[true]", call(new FlutterEngine(RuntimeEnvironment.getApplication()).getDartExecutor(), views, "isSurfaceControlEnabled", null));
 
         DartMessenger messenger = new DartMessenger();
         new MessageChannel(messenger, "v", NavigationCodec.STANDARD).setHandler(new PluginHandler(15, new ChannelHandlerHolder(null)));

@@ -1,5 +1,5 @@
-// Stand-in for Flutter's activity: it creates the engine stand-in and lets the subclass
-// configure it.
+// Stand-in for Flutter's activity: it creates the engine stand-in, shows the engine's view and lets
+// the subclass configure it.
 package io.flutter.embedding.android;
 
 import android.app.Activity;
@@ -14,6 +14,7 @@ public class FlutterActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         flutterEngine = new FlutterEngine(this);
+        setContentView(flutterEngine.view);
         configureFlutterEngine(flutterEngine);
     }
 

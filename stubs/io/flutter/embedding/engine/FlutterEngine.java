@@ -5,6 +5,7 @@ package io.flutter.embedding.engine;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import io.flutter.plugin.editing.TextInputPlugin;
@@ -36,15 +37,22 @@ public class FlutterEngine {
     public final Context context;
     public final DartMessenger dartExecutor = new DartMessenger();
 
+    public final View view;
     public final TextInputPlugin textInput;
     public final PluginHandler keyEvents;
 
     public FlutterEngine(Context context) {
         this.context = context;
-        // The system channels, with the app's handlers; the views they act on are one plain view.
-        View view = new View(context);
+        // The system channels, with the app's handlers; the views they act on are one plain view,
+        // which the activity shows.
+        view = new View(context);
+        view.setFocusable(true);
+        view.setFocusableInTouchMode(true);
+        PlatformViewsController platformViews = new PlatformViewsController(context);
+        Bundle meta = context.getApplicationInfo().metaData;
+        platformViews.flutterJNI = new FlutterJNI(meta != null && meta.getBoolean("io.flutter.embedding.android.EnableSurfaceControl"));
         new MessageChannel(dartExecutor, "flutter/platform_views", NavigationCodec.STANDARD).setHandler(new PluginHandler(15,
-                new ChannelHandlerHolder(new PlatformViewsChannelHandler(new PlatformViewsController(context)))));
+                new ChannelHandlerHolder(new PlatformViewsChannelHandler(platformViews))));
         new MessageChannel(dartExecutor, "flutter/sensitivecontent", NavigationCodec.STANDARD)
                 .setHandler(new PluginHandler(18, new ChannelHandlerHolder(new SensitiveContentHandler(view))));
         textInput = new TextInputPlugin(view);
@@ -77,11 +85,15 @@ public class FlutterEngine {
             }
             ByteBuffer message = NavigationCodec.INSTANCE.encodeMessage(new MethodCall(parts[1], args));
             String[] reply = {null};
-            if (!dartExecutor.deliver(parts[0], message, r -> reply[0] = DartMessenger.text((ByteBuffer) r))) {
+            boolean[] replied = {false};
+            if (!dartExecutor.deliver(parts[0], message, r -> {
+                replied[0] = true;
+                reply[0] = DartMessenger.text((ByteBuffer) r);
+            })) {
                 out.println(parts[0] + " " + parts[1] + ": no handler registered");
             } else {
-                out.println(parts[0] + " " + parts[1] + ": "
-                        + (reply[0] == null || reply[0].equals("null") ? "not implemented" : reply[0]));
+                out.println(parts[0] + " " + parts[1] + ": " + (!replied[0] ? "no reply"
+                        : reply[0].equals("null") ? "not implemented" : reply[0]));
             }
         }
     }

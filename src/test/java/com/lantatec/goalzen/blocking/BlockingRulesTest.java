@@ -79,6 +79,8 @@ public class BlockingRulesTest {
         SharedPreferences prefs = (SharedPreferences) store.payload;
         prefs.edit().putString("settings", "{\"enabled\":true,\"hours\":[{\"weekdays\":[1],\"start\":\"09:00\"}]}").commit();
         assertSame(Schedule.DEFAULT, store.getSchedule());
+        prefs.edit().putString("settings", "{\"enabled\":true,\"hours\":[{\"weekdays\":[1],\"start\":\"9am\",\"end\":\"17:00\"}]}").commit();
+        assertSame(Schedule.DEFAULT, store.getSchedule());
         prefs.edit().putString("settings", "{not json").commit();
         assertSame(Schedule.DEFAULT, store.getSchedule());
     }

@@ -76,12 +76,11 @@ public class BlockingServiceTest {
         long end = System.currentTimeMillis() + 600000;
         startRound(blockingPrefs(true), end);
         BlockingForegroundUtils.scheduleRecheckAlarm(app, end);
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(end + 500, alarm.getTriggerAtMs());
-        // Robolectric registers no manifest receivers from the built resources: the alarm's intent is handed over
-        Intent fired = shadowOf(alarm.operation).getSavedIntent();
-        assertEquals(BlockingReceiver.class.getName(), fired.getComponent().getClassName());
-        new BlockingReceiver().onReceive(app, fired);
+        alarms.fireAlarm(alarm);
+        ShadowLooper.idleMainLooper();
         assertEquals(BlockingService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 }

@@ -248,6 +248,10 @@ public class WidgetsTest {
     new BackgroundTask(ctx, 2).run();
     assertEquals("kept", prefs.getString("gz.widget.snapshot", null));
     assertTrue(prefs.getLong("gz.widget.checkedAt", 0) > 0);
+    // A base URL that can't be opened changes nothing.
+    prefs.edit().putString("gz.widget.baseUrl", "127.0.0.1:9").commit();
+    new BackgroundTask(ctx, 2).run();
+    assertEquals("kept", prefs.getString("gz.widget.snapshot", null));
   }
 
   long attemptAfterRefresh(String generatedAt, long checkedAgo, long attemptAgo) {
