@@ -275,7 +275,7 @@ public final class BillingCallDispatcher implements ChannelMessageHandler {
                     // Purchase updates reach callbacks through this listener.
                     builder.purchasesListener = new PluginHandler(16, callbacks);
                     if (context == null) {
-                        BillingChecks.reject("Please provide a valid Context.");
+                        Errors.invalidArgument("Please provide a valid Context.");
                         return;
                     }
                     if (builder.purchasesListener != null) {
@@ -315,14 +315,14 @@ public final class BillingCallDispatcher implements ChannelMessageHandler {
                             // while the connection is still being set up.
                             connectHandler.client = newClient;
                         } else {
-                            BillingChecks.reject("Pending purchases for one-time products must be supported.");
+                            Errors.invalidArgument("Pending purchases for one-time products must be supported.");
                             return;
                         }
                     } else if (builder.choiceListener != null) {
-                        BillingChecks.reject("Please provide a valid listener for Google Play Billing purchases updates when enabling User Choice Billing.");
+                        Errors.invalidArgument("Please provide a valid listener for Google Play Billing purchases updates when enabling User Choice Billing.");
                         return;
                     } else if (!builder.alternativeOnly) {
-                        BillingChecks.reject("Please provide a valid listener for purchases updates.");
+                        Errors.invalidArgument("Please provide a valid listener for purchases updates.");
                         return;
                     } else if (builder.useExtendedClient()) {
                         connectHandler.client = new ExtendedBillingClient(context);

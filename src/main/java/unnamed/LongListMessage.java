@@ -28,7 +28,7 @@ public final class LongListMessage extends LiteMessage {
             int i = longArrayList.size;
             this.values = longArrayList.mutableCopyWithCapacity(i + i);
         }
-        ListUtils.addAll(list, this.values);
+        CollectionOps.addAllTo(list, this.values);
     }
 
     @Override

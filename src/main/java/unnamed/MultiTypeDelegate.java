@@ -445,7 +445,7 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
                 case "requestPermission":
                     Intent intent;
 
-                    if (!Equality.areEqual((String) call.argument("which"), "overlay")) {
+                    if (!ObjectUtils.areEqual((String) call.argument("which"), "overlay")) {
                         intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
                     } else {
                         intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + context.getPackageName()));
@@ -496,7 +496,7 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
                 case "blockedApps":
 
                     Set blockedSet;
-                    if (Equality.areEqual(call.argument("which"), "always")) {
+                    if (ObjectUtils.areEqual(call.argument("which"), "always")) {
                         blockedSet = pluginHandler.getAlwaysPackages();
                     } else {
                         SharedPreferences sharedPreferences = (SharedPreferences) pluginHandler.payload;

@@ -707,14 +707,14 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 							try {
 								SensitiveContentHandler handler = (SensitiveContentHandler) adapter.handler;
 								// 0, 1 and 2 pass through. Any other index is reported through
-								// Checks.fail, and if that returns, 0 is applied.
+								// Errors.invalidArgument, and if that returns, 0 is applied.
 								int intVal = 2;
 								if (newSensitivityMode == 0) {
 									intVal = 0;
 								} else if (newSensitivityMode == 1) {
 									intVal = 1;
 								} else if (newSensitivityMode != 2) {
-									Checks.fail(Strings.concat(newSensitivityMode, "contentSensitivityIndex ",
+									Errors.invalidArgument(Strings.concat(newSensitivityMode, "contentSensitivityIndex ",
 											" not known to the SensitiveContentChannel."));
 									intVal = 0;
 								}

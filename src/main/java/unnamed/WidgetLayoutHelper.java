@@ -331,7 +331,7 @@ public abstract class WidgetLayoutHelper {
                 offsetString = formatted;
             }
         }
-        return CollectionUtil.joinToString(ArrayUtil.listOfNotNull(new String[]{subtitle, offsetString}), " ", null, null, null, 62);
+        return CollectionUtil.joinToString(ArrayUtils.filterNotNull(new String[]{subtitle, offsetString}), " ", null, null, null, 62);
     }
 
     public static LocationRequest buildLocationRequest(LocationSettings locationSettings) {

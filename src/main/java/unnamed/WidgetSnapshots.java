@@ -284,7 +284,7 @@ public final class WidgetSnapshots {
                     if (array != null) {
                         int length = array.length();
                         for (int i = 0; i < length; i++) {
-                            if (Equality.areEqual(array.getJSONObject(i).optString("id"), id)) {
+                            if (ObjectUtils.areEqual(array.getJSONObject(i).optString("id"), id)) {
                                 // Every entry with a matching id in both arrays is updated.
                                 array.getJSONObject(i).put("status", complete ? "done" : "open");
                             }

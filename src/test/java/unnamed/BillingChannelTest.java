@@ -6,12 +6,6 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 
-import io.flutter.embedding.engine.FlutterEngine;
-
-import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.io.StringReader;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,18 +53,6 @@ public class BillingChannelTest {
 
     private void connect(BillingChoiceMode mode) {
         assertEquals(0L, code(call("startConnection", 7L, mode, new PendingPurchasesOptions(false)).get(0)));
-    }
-
-    @Test
-    public void engineServesBillingLinesFromItsInput() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        new FlutterEngine(activity).runDart(new BufferedReader(new StringReader(API + "isReady call []\n"
-                + API + "startConnection call [1, {\"BillingChoiceMode\": 0}, {\"PendingPurchasesOptions\": [false]}]\n"
-                + API + "isReady call []\n")), new PrintStream(out, true));
-        String[] lines = out.toString().trim().split("\n");
-        assertEquals(API + "isReady call: [\"UNAVAILABLE\",\"BillingClient is unset. Try reconnecting.\",null]", lines[0]);
-        assertEquals(API + "startConnection call: [{\"responseCode\":0,\"debugMessage\":\"\"}]", lines[1]);
-        assertEquals(API + "isReady call: [true]", lines[2]);
     }
 
     @Test

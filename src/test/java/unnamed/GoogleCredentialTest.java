@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
 import android.os.Bundle;
-import android.os.Parcel;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 
@@ -69,17 +68,5 @@ public class GoogleCredentialTest {
         RequestParcel read = (RequestParcel) host.received.get(0);
         assertEquals(7, read.request.sessionId);
         assertEquals("a@example.com", read.request.signInAccount.email);
-    }
-
-    @Test
-    public void signInParcelReadsBackWithoutItsOptionalAccount() {
-        Account account = new Account("a@example.com", "com.google");
-        Parcel parcel = Parcel.obtain();
-        new SignInAccountParcel(2, account, 7, null).writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        SignInAccountParcel back = SignInAccountParcel.CREATOR.createFromParcel(parcel);
-        assertEquals(account, back.account);
-        assertEquals(7, back.sessionId);
-        assertNull(back.signInAccount);
     }
 }

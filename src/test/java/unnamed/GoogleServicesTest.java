@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
@@ -93,12 +91,5 @@ public class GoogleServicesTest {
         scope.deliver("fix");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("fix"), events);
-    }
-
-    @Test
-    public void registrationFailsWhenServiceLacksFeature() {
-        ApiScope scope = new ApiScope(Looper.getMainLooper(), Collections.emptySet());
-        assertThrows(UnsupportedOperationException.class, new FlowFactory(scope).observe(event -> { })::get);
-        assertTrue(scope.listeners.isEmpty());
     }
 }

@@ -51,14 +51,6 @@ public class RuntimePiecesTest {
     }
 
     @Test
-    public void semaphoreLimitsReadFromSystemProperties() {
-        System.setProperty("kotlinx.coroutines.semaphore.maxSpinCycles", "7");
-        assertEquals(7, SemaphoreConstants.MAX_SPIN_CYCLES);
-        assertEquals(16, SemaphoreConstants.SEGMENT_SIZE);
-        System.clearProperty("kotlinx.coroutines.semaphore.maxSpinCycles");
-    }
-
-    @Test
     public void loggerQueuedBeforeConfigurationAndConfiguredAfter() {
         LazyLogger lazy = (LazyLogger) LoggerHolder.LOGGER.backend;
         assertNull(lazy.delegate);

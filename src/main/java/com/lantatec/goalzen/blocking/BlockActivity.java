@@ -34,7 +34,7 @@ import unnamed.ClickListener;
 import unnamed.CollectionUtils;
 import unnamed.EmptyLists;
 import unnamed.EmptySets;
-import unnamed.Equality;
+import unnamed.ObjectUtils;
 import unnamed.Lists;
 import unnamed.IndexIterator;
 import unnamed.IndexRange;
@@ -122,7 +122,7 @@ public final class BlockActivity extends Activity {
         // A blocked app may have a block-page URL for this package — send the user to that web page
         // once and stop.
         Schedule schedule = store.getSchedule();
-        // A URL set for this package wins over schedule.defaultUrl. With neither set, the block
+        // A URL set for this package wins over schedule.redirectUrl. With neither set, the block
         // screen is drawn.
         String url = (String) schedule.redirectByPackage.get(blockedPackage);
         if (url == null) {
@@ -135,7 +135,7 @@ public final class BlockActivity extends Activity {
             } catch (Exception ignored) {}
             // Only http and https URLs go to a browser. Any other scheme, or a URL that fails to
             // parse, shows the block screen.
-            if (uri != null && (Equality.areEqual(uri.getScheme(), "https") || Equality.areEqual(uri.getScheme(), "http"))) {
+            if (uri != null && (ObjectUtils.areEqual(uri.getScheme(), "https") || ObjectUtils.areEqual(uri.getScheme(), "http"))) {
                 // Open the block-page URL only in a browser that isn't itself blocked; otherwise fall
                 // through to the block screen.
                 Intent view = new Intent(Intent.ACTION_VIEW, uri)

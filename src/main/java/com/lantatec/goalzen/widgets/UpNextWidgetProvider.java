@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Equality;
+import unnamed.ObjectUtils;
 import unnamed.GoalWidgetProvider;
 import unnamed.Lists;
 import unnamed.MinuteComparator;
@@ -43,7 +43,7 @@ public final class UpNextWidgetProvider extends GoalWidgetProvider {
           new RemoteViews(context.getPackageName(), R.layout.gz_widget_upnext);
       // Tapping opens the routine screen for routines, Today otherwise.
       String target =
-          Equality.areEqual(next != null ? next.kind : null, "routine") ? "routine" : "today";
+          ObjectUtils.areEqual(next != null ? next.kind : null, "routine") ? "routine" : "today";
       rv.setOnClickPendingIntent(
           R.id.gz_root, WidgetLayoutHelper.createWidgetClickIntent(context, target));
       if (next != null) {

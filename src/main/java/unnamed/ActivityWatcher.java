@@ -1,8 +1,0 @@
-package unnamed;
-
-import android.app.Application;
-
-public final class ActivityWatcher {
-    public interface Callbacks extends Application.ActivityLifecycleCallbacks {
-    }
-}

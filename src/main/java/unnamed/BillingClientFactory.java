@@ -1,5 +1,0 @@
-package unnamed;
-
-/** BillingCallDispatcher's connect call builds the client itself; the factory only has to be given. */
-public final class BillingClientFactory {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface CompleteListener {
-    void onTaskComplete(PendingTask task);
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ComponentCreator {
-    Object createComponent(ComponentLookup lookup);
-}

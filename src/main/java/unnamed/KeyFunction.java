@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface KeyFunction {
-    Object apply(Object input);
-}

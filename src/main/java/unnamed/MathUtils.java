@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class MathUtils {
-    public static long constrainValue(long value, long min, long max) {
-        return Math.max(min, Math.min(value, max));
-    }
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-public enum ProductKind {
-    INAPP,
-    SUBS
-}

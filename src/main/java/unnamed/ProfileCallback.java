@@ -1,7 +1,0 @@
-package unnamed;
-
-public interface ProfileCallback {
-    void onProfileCompressed();
-
-    void onResultReceived(int result, Object data);
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class Ranges {
-    // from inclusive, to exclusive
-    public static IndexRange until(int from, int to) {
-        return new IndexRange(from, to - 1);
-    }
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class StringUtil {
-    public static String concat(String text, int value) {
-        return text + value;
-    }
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface SuccessListener {
-    void handleEvent(Object result);
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-// The one value of a call that returns nothing (Kotlin's Unit).
-public enum VoidResult {
-    VALUE
-}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's component factory.
+package unnamed;
+
+public interface ComponentCreator {
+    Object createComponent(ComponentLookup lookup);
+}

@@ -1,0 +1,12 @@
+// Stand-in for Play services' availability context holder.
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextHolder {
+    public final Context context;
+
+    public ContextHolder(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's instance provider.
+package unnamed;
+
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx ProfileInstaller's diagnostics callback.
+package unnamed;
+
+public interface ProfileCallback {
+    void onProfileCompressed();
+
+    void onResultReceived(int result, Object data);
+}

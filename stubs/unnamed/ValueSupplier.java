@@ -1,0 +1,6 @@
+// Stand-in for a dependency library's provider.
+package unnamed;
+
+public interface ValueSupplier {
+    Object get();
+}
