@@ -84,15 +84,12 @@ public class FlutterEngine {
                 continue;
             }
             ByteBuffer message = NavigationCodec.INSTANCE.encodeMessage(new MethodCall(parts[1], args));
+            // Stays null until a reply comes; a null reply reads "null".
             String[] reply = {null};
-            boolean[] replied = {false};
-            if (!dartExecutor.deliver(parts[0], message, r -> {
-                replied[0] = true;
-                reply[0] = DartMessenger.text((ByteBuffer) r);
-            })) {
+            if (!dartExecutor.deliver(parts[0], message, r -> reply[0] = DartMessenger.text((ByteBuffer) r))) {
                 out.println(parts[0] + " " + parts[1] + ": no handler registered");
             } else {
-                out.println(parts[0] + " " + parts[1] + ": " + (!replied[0] ? "no reply"
+                out.println(parts[0] + " " + parts[1] + ": " + (reply[0] == null ? "no reply"
                         : reply[0].equals("null") ? "not implemented" : reply[0]));
             }
         }
