@@ -187,7 +187,6 @@ public abstract class WidgetLayoutHelper {
             TelephonyManager telephonyManager = (TelephonyManager) ctx.getSystemService("phone");
             TelephonyCallbackAdapter telephonyCallbackAdapter = new TelephonyCallbackAdapter(callback);
             telephonyManager.registerTelephonyCallback(ctx.getMainExecutor(), telephonyCallbackAdapter);
-            telephonyManager.unregisterTelephonyCallback(telephonyCallbackAdapter);
         } catch (RuntimeException e) {
             SignalCallback.reportError(5, callback);
         }

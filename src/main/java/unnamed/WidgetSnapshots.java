@@ -276,6 +276,7 @@ public final class WidgetSnapshots {
                 return;
             }
             boolean found = false;
+            boolean changed = false;
             try {
                 JSONObject object = new JSONObject(json);
                 Iterator it = QuoteCache.listOf("items", "habits").iterator();
@@ -286,14 +287,17 @@ public final class WidgetSnapshots {
                         for (int i = 0; i < length; i++) {
                             if (ObjectUtils.areEqual(array.getJSONObject(i).optString("id"), id)) {
                                 // Every entry with a matching id in both arrays is updated.
+                                changed |= !ObjectUtils.areEqual(array.getJSONObject(i).optString("status"), complete ? "done" : "open");
                                 array.getJSONObject(i).put("status", complete ? "done" : "open");
                             }
                         }
                     }
                 }
-                // Both counts are clamped at zero.
-                object.put("openCount", Math.max(0, object.optInt("openCount") + (complete ? -1 : 1)));
-                object.put("doneCount", Math.max(0, object.optInt("doneCount") + (complete ? 1 : -1)));
+                // Both counts are clamped at zero, and move only when a status changed.
+                if (changed) {
+                    object.put("openCount", Math.max(0, object.optInt("openCount") + (complete ? -1 : 1)));
+                    object.put("doneCount", Math.max(0, object.optInt("doneCount") + (complete ? 1 : -1)));
+                }
                 preferences.edit().putString("gz.widget.snapshot", object.toString()).apply();
                 updateAll(context);
             } catch (Exception ignored) {

@@ -54,8 +54,8 @@ public class ApiShimsTest {
             public void onError(int code) { heard.add(-code); }
         };
         WidgetLayoutHelper.registerTelephonyCallback(ctx, callback);
-        Object adapter = shadowOf(ctx.getSystemService(TelephonyManager.class)).getLastTelephonyCallback();
-        ((TelephonyCallbackAdapter) adapter).onSignalStrengthsChanged(new SignalStrength());
+        shadowOf(ctx.getSystemService(TelephonyManager.class)).setSignalStrength(new SignalStrength());
+        shadowOf(Looper.getMainLooper()).idle();
         WidgetLayoutHelper.registerTelephonyCallback(new ContextWrapper(ctx) {
             public Object getSystemService(String name) { return null; }
         }, callback);
