@@ -5,21 +5,19 @@ import java.util.List;
 import java.util.TimeZone;
 
 public final class BlockStates {
-    public static final int STABLE = 0;
-
     // A round still running wins; else an enabled schedule's hour window that covers now.
     public static BlockState resolveBlockState(Schedule schedule, Round round, String timezone) {
         long now = System.currentTimeMillis();
         if (round != null && round.endsAt > now) {
             return new BlockState(BlockMode.ROUND, round.endsAt, true);
         }
-        Long end = schedule.enabled ? isBlockedAt(now, schedule.hours, timezone) : null;
+        Long end = schedule.enabled ? windowEndAt(now, schedule.hours, timezone) : null;
         return end != null ? new BlockState(BlockMode.HOURS, end, true) : new BlockState(null, null, false);
     }
 
     // The end of the latest-ending window covering the instant in the time zone (blank: the
     // device's), or null when none covers it.
-    public static Long isBlockedAt(long time, List hours, String timezone) {
+    public static Long windowEndAt(long time, List hours, String timezone) {
         Calendar now = Calendar.getInstance(Strings.isBlank(timezone) ? TimeZone.getDefault() : TimeZone.getTimeZone(timezone));
         now.setTimeInMillis(time);
         int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);

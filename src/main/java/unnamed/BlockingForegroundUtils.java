@@ -26,121 +26,113 @@ public abstract class BlockingForegroundUtils {
 
     public static boolean hasUsageStatsPermission(Context context) {
         int mode;
-        Object systemService = context.getSystemService("appops");
-        AppOpsManager appOpsManager = (AppOpsManager) systemService;
+        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         int myUid = Process.myUid();
         String packageName = context.getPackageName();
         if (Build.VERSION.SDK_INT >= 29) {
-            mode = appOpsManager.unsafeCheckOpNoThrow("android:get_usage_stats", myUid, packageName);
+            mode = appOpsManager.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, myUid, packageName);
         } else {
-            mode = appOpsManager.checkOpNoThrow("android:get_usage_stats", myUid, packageName);
+            mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, myUid, packageName);
         }
-        return mode == 0;
+        return mode == AppOpsManager.MODE_ALLOWED;
     }
 
     public static final void registerLifecycleCallbacks(Activity activity, ActivityWatcher.Callbacks callbacks) {
         activity.registerActivityLifecycleCallbacks(callbacks);
     }
 
-    public static void scheduleRecheckAlarm(Context context, Long l) {
-        Long l2;
+    public static void scheduleRecheckAlarm(Context context, Long endTime) {
+        Long nextChange;
         PluginHandler pluginHandler = new PluginHandler(context);
         Schedule pluginSchedule = pluginHandler.getSchedule();
         long currentTimeMillis = System.currentTimeMillis();
-        Long l3 = null;
-        Long valueOf = l != null ? Long.valueOf(l.longValue() + 500) : null;
+        Long scheduleRecheck = null;
+        Long endRecheck = endTime != null ? Long.valueOf(endTime.longValue() + 500) : null;
         if (pluginSchedule.enabled) {
-            int stable = BlockStates.STABLE;
-            List list = pluginSchedule.hours;
+            List hours = pluginSchedule.hours;
             String timezone = pluginHandler.getTimezone();
-            l2 = null;
-            if (!list.isEmpty()) {
-                boolean z = BlockStates.isBlockedAt(currentTimeMillis, list, timezone) != null;
+            nextChange = null;
+            if (!hours.isEmpty()) {
+                boolean blockedNow = BlockStates.windowEndAt(currentTimeMillis, hours, timezone) != null;
                 long end = currentTimeMillis + 691200000L;
                 // Scan minute by minute for the next change of the blocking state.
-                for (long j = (currentTimeMillis - (currentTimeMillis % 60000)) + 60000; j <= end; j += 60000) {
-                    if ((BlockStates.isBlockedAt(j, list, timezone) != null) != z) {
-                        l2 = Long.valueOf(j);
+                for (long minute = (currentTimeMillis - (currentTimeMillis % 60000)) + 60000; minute <= end; minute += 60000) {
+                    if ((BlockStates.windowEndAt(minute, hours, timezone) != null) != blockedNow) {
+                        nextChange = Long.valueOf(minute);
                         break;
                     }
                 }
             }
-            if (l2 != null) {
-                l3 = Long.valueOf(l2.longValue() + 500);
+            if (nextChange != null) {
+                scheduleRecheck = Long.valueOf(nextChange.longValue() + 500);
             }
         } else {
-            l3 = null;
+            scheduleRecheck = null;
         }
-        Long l5 = (Long) CollectionUtils.minOrNull((Iterable) pluginHandler.getBreaks().values());
-        ArrayList listOf = ArrayUtils.filterNotNull(new Long[]{valueOf, l3, l5 == null ? null : Long.valueOf(l5.longValue() + 500)});
-        ArrayList arrayList = new ArrayList();
-        Iterator it = listOf.iterator();
+        Long firstBreakEnd = (Long) CollectionUtils.minOrNull(pluginHandler.getBreaks().values());
+        ArrayList candidates = ArrayUtils.filterNotNull(new Long[]{endRecheck, scheduleRecheck, firstBreakEnd == null ? null : Long.valueOf(firstBreakEnd.longValue() + 500)});
+        ArrayList upcoming = new ArrayList();
+        Iterator it = candidates.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             if (((Number) next).longValue() > currentTimeMillis) {
-                arrayList.add(next);
+                upcoming.add(next);
             }
         }
-        Object systemService = context.getSystemService("alarm");
-        AlarmManager alarmManager = (AlarmManager) systemService;
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, 4039, new Intent(context, BlockingReceiver.class).setAction("com.lantatec.goalzen.blocking.RECHECK"), 201326592);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 4039, new Intent(context, BlockingReceiver.class).setAction("com.lantatec.goalzen.blocking.RECHECK"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.cancel(broadcast);
-        Long l6 = (Long) CollectionUtils.minOrNull(arrayList);
-        if (l6 == null) {
+        Long earliest = (Long) CollectionUtils.minOrNull(upcoming);
+        if (earliest == null) {
             return;
         }
-        long longValue = l6.longValue();
+        long triggerAt = earliest.longValue();
         try {
-            alarmManager.setExactAndAllowWhileIdle(0, longValue, broadcast);
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, broadcast);
         } catch (SecurityException unused) {
-            alarmManager.setAndAllowWhileIdle(0, longValue, broadcast);
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, broadcast);
         }
     }
 
-    public static void setAllowSystemContextualActions(Notification.Builder builder, boolean z) {
-        builder.setAllowSystemGeneratedContextualActions(z);
+    public static void setAllowSystemContextualActions(Notification.Builder builder, boolean allowed) {
+        builder.setAllowSystemGeneratedContextualActions(allowed);
     }
 
     public static void clearBubbleMetadata(Notification.Builder builder) {
         builder.setBubbleMetadata(null);
     }
 
-    public static void setActionContextual(Notification.Action.Builder builder, boolean z) {
-        builder.setContextual(z);
+    public static void setActionContextual(Notification.Action.Builder builder, boolean contextual) {
+        builder.setContextual(contextual);
     }
 
     public static void disableEditChoicesBeforeSending(RemoteInput.Builder builder) {
         builder.setEditChoicesBeforeSending(0);
     }
 
-    public static void startForegroundCompat(SystemForegroundService systemForegroundService, int i, Notification notification, int i2) {
-        systemForegroundService.startForeground(i, notification, i2);
+    public static void startForegroundCompat(SystemForegroundService systemForegroundService, int id, Notification notification, int foregroundServiceType) {
+        systemForegroundService.startForeground(id, notification, foregroundServiceType);
     }
 
-    public static void startForegroundSafely(SystemForegroundService systemForegroundService, int i, Notification notification, int i2) {
+    public static void startForegroundSafely(SystemForegroundService systemForegroundService, int id, Notification notification, int foregroundServiceType) {
         try {
-            systemForegroundService.startForeground(i, notification, i2);
+            systemForegroundService.startForeground(id, notification, foregroundServiceType);
         } catch (ForegroundServiceStartNotAllowedException e) {
-            Logger logger = Logger.get();
-            String str = SystemForegroundService.TAG;
-            if (logger.loggingLevel <= 5) {
-                Log.w(str, "Unable to start foreground service", e);
+            if (Logger.get().loggingLevel <= Log.WARN) {
+                Log.w(SystemForegroundService.TAG, "Unable to start foreground service", e);
             }
-        } catch (SecurityException e2) {
-            Logger logger2 = Logger.get();
-            String str2 = SystemForegroundService.TAG;
-            if (logger2.loggingLevel <= 5) {
-                Log.w(str2, "Unable to start foreground service", e2);
+        } catch (SecurityException e) {
+            if (Logger.get().loggingLevel <= Log.WARN) {
+                Log.w(SystemForegroundService.TAG, "Unable to start foreground service", e);
             }
         }
     }
 
     public static boolean updateBlockingService(Context context) {
         PluginHandler pluginHandler = new PluginHandler(context);
-        int stable = BlockStates.STABLE;
-        BlockState resolveBlockState = BlockStates.resolveBlockState(pluginHandler.getSchedule(), pluginHandler.getRound(), pluginHandler.getTimezone());
+        BlockState state = BlockStates.resolveBlockState(pluginHandler.getSchedule(), pluginHandler.getRound(), pluginHandler.getTimezone());
         Intent intent = new Intent(context, BlockingService.class);
-        if (pluginHandler.isBlocked(resolveBlockState) && hasUsageStatsPermission(context)) {
+        if (pluginHandler.isBlocked(state) && hasUsageStatsPermission(context)) {
             if (Build.VERSION.SDK_INT >= 26) {
                 context.startForegroundService(intent);
             } else {
@@ -150,6 +142,6 @@ public abstract class BlockingForegroundUtils {
             context.stopService(intent);
             scheduleRecheckAlarm(context, null);
         }
-        return resolveBlockState.active;
+        return state.active;
     }
 }

@@ -49,7 +49,7 @@ import unnamed.Round;
 import unnamed.Schedule;
 import unnamed.Strings;
 import unnamed.TextCharsets;
-import unnamed.TickRunnable2;
+import unnamed.BlockingTick;
 
 /**
  * The full-screen "this is blocked" screen shown for a blocked app.
@@ -58,7 +58,7 @@ public final class BlockActivity extends Activity {
     public static final int STABLE;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final TickRunnable2 refreshTask = new TickRunnable2(1, this);
+    public final BlockingTick refreshTask = new BlockingTick(1, this);
 
     public PluginHandler store;
     public String blockedPackage = "";
@@ -112,11 +112,10 @@ public final class BlockActivity extends Activity {
 
     /** @return false when the package is no longer blocked or its block page was opened instead. */
     public final boolean refreshUi() {
-        int version = BlockStates.STABLE;
-        BlockState s = BlockStates.resolveBlockState(store.getSchedule(), store.getRound(), store.getTimezone());
+        BlockState state = BlockStates.resolveBlockState(store.getSchedule(), store.getRound(), store.getTimezone());
         // Once a browser was opened for the block page, every later refresh returns false without
         // redrawing.
-        if (!store.isPackageAllowed(blockedPackage, s) || launchedBrowser) {
+        if (!store.isPackageAllowed(blockedPackage, state) || launchedBrowser) {
             return false;
         }
         // A blocked app may have a block-page URL for this package — send the user to that web page
@@ -184,27 +183,27 @@ public final class BlockActivity extends Activity {
                     .setImageDrawable(getPackageManager().getApplicationIcon(blockedPackage));
         } catch (Exception ignored) {}
         ((TextView) findViewById(R.id.gz_block_eyebrow)).setText(
-                s.mode == null
+                state.mode == null
                         ? getString(R.string.gz_block_eyebrow_always, appName)
-                        : s.mode == BlockMode.HOURS
+                        : state.mode == BlockMode.HOURS
                         ? getString(R.string.gz_block_eyebrow_hours, appName)
                         : getString(R.string.gz_block_eyebrow_round, appName));
         ((TextView) findViewById(R.id.gz_block_title)).setText(
-                s.mode == BlockMode.ROUND
+                state.mode == BlockMode.ROUND
                         ? ((settings != null && settings.taskTitle != null) && !Strings.isBlank(settings.taskTitle))
                         ? settings.taskTitle
-                        : (s.mode == BlockMode.ROUND ? getString(R.string.gz_block_focus_round) : s.mode == BlockMode.HOURS ? getString(R.string.gz_block_hours) : getString(R.string.gz_block_always))
-                        : s.mode == BlockMode.ROUND ? getString(R.string.gz_block_focus_round) : s.mode == BlockMode.HOURS ? getString(R.string.gz_block_hours) : getString(R.string.gz_block_always));
+                        : (state.mode == BlockMode.ROUND ? getString(R.string.gz_block_focus_round) : state.mode == BlockMode.HOURS ? getString(R.string.gz_block_hours) : getString(R.string.gz_block_always))
+                        : state.mode == BlockMode.ROUND ? getString(R.string.gz_block_focus_round) : state.mode == BlockMode.HOURS ? getString(R.string.gz_block_hours) : getString(R.string.gz_block_always));
 
         // A null end time becomes 0, the epoch.
-        long end = s.endTime != null ? s.endTime : 0L;
+        long end = state.endTime != null ? state.endTime : 0L;
         TextView left = findViewById(R.id.gz_block_left);
-        if (s.mode == null) {
+        if (state.mode == null) {
             left.setText(getString(R.string.gz_block_always_hint));
-        } else if (s.mode == BlockMode.HOURS) {
-            DateFormat tf = DateFormat.getTimeInstance(DateFormat.SHORT);
-            left.setText(getString(R.string.gz_block_until, tf.format(new Date(end))));
-        } else if (s.mode == BlockMode.ROUND) {
+        } else if (state.mode == BlockMode.HOURS) {
+            DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
+            left.setText(getString(R.string.gz_block_until, timeFormat.format(new Date(end))));
+        } else if (state.mode == BlockMode.ROUND) {
             // Rounds up to whole minutes. 61 s left gives (61000 + 59999) / 60000 = 2, and 1 ms
             // left gives 1. A past end goes negative and is clamped to 0, which shows "under a
             // minute".
@@ -232,7 +231,7 @@ public final class BlockActivity extends Activity {
                     if (ownArr != null) {
                         IndexRange range = Ranges.until(0, ownArr.length());
                         List<String> tmp = new ArrayList<>(CollectionUtils.sizeOrDefault(range));
-                        for (IndexIterator it = (IndexIterator) range.iterator(); it.hasNext; ) {
+                        for (IndexIterator it = range.iterator(); it.hasNext; ) {
                             // Entries are trimmed. Empty ones are dropped just below.
                             tmp.add(Strings.trim(ownArr.optString(it.nextInt())).toString());
                         }
@@ -272,19 +271,19 @@ public final class BlockActivity extends Activity {
                             JSONArray arr = new JSONArray(text);
                             IndexRange range = Ranges.until(0, arr.length());
                             List<Quote> tmp = new ArrayList<>();
-                            for (IndexIterator it = (IndexIterator) range.iterator(); it.hasNext; ) {
+                            for (IndexIterator it = range.iterator(); it.hasNext; ) {
                                 JSONObject o = arr.optJSONObject(it.nextInt());
-                                Quote qo = null;
+                                Quote entry = null;
                                 if (o != null) {
                                     String txt = Strings.trim(o.optString("text")).toString();
                                     // Entries with blank text are skipped. A blank "by" becomes a
                                     // null author.
                                     if (txt.length() != 0) {
                                         String by = Strings.trim(o.optString("by")).toString();
-                                        qo = new Quote(txt, by.length() == 0 ? null : by);
+                                        entry = new Quote(txt, by.length() == 0 ? null : by);
                                     }
                                 }
-                                if (qo != null) tmp.add(qo);
+                                if (entry != null) tmp.add(entry);
                             }
                             builtins = tmp;
                         } catch (Exception ignored) {}
@@ -298,8 +297,8 @@ public final class BlockActivity extends Activity {
                     // the picks however many there are. When only one list is non-empty, it is
                     // always used.
                     picked = !own.isEmpty() && (builtins.isEmpty() || QuotePicker.randomHolder.random().nextBoolean())
-                            ? new Quote((String) Lists.pickRandom(own, QuotePicker.filter), null)
-                            : (Quote) Lists.pickRandom(builtins, QuotePicker.filter);
+                            ? new Quote((String) Lists.pickRandom(own, QuotePicker.random), null)
+                            : (Quote) Lists.pickRandom(builtins, QuotePicker.random);
                 }
             }
             quote = picked;
@@ -334,7 +333,7 @@ public final class BlockActivity extends Activity {
                         getResources().getQuantityString(R.plurals.gz_block_breaks, breaks, breaks))
                         : getString(R.string.gz_block_break));
         ((Button) findViewById(R.id.gz_block_stop)).setVisibility(
-                s.mode == BlockMode.ROUND ? View.VISIBLE : View.GONE);
+                state.mode == BlockMode.ROUND ? View.VISIBLE : View.GONE);
         return true;
     }
 

@@ -31,7 +31,7 @@ import unnamed.CollectionOps;
 import unnamed.EmptySets;
 import unnamed.Errors;
 import unnamed.PluginHandler;
-import unnamed.TickRunnable2;
+import unnamed.BlockingTick;
 
 /**
  * Foreground service that, while blocking is in effect, keeps an ongoing notification and runs a
@@ -41,7 +41,7 @@ public final class BlockingService extends Service {
     public static final int STABLE;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final TickRunnable2 tick = new TickRunnable2(2, this);
+    public final BlockingTick tick = new BlockingTick(2, this);
     public long lastTickTime;
     public String currentPackage;
     public long startTime;
@@ -54,16 +54,14 @@ public final class BlockingService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // Settings are read fresh on every start command.
         PluginHandler store = new PluginHandler(this);
-        int version = BlockStates.STABLE;
         BlockState state = BlockStates.resolveBlockState(store.getSchedule(), store.getRound(), store.getTimezone());
         Long endTime = state.endTime;
         // Only run while blocking is in effect and the usage check passes; otherwise stop right away.
         if (!store.isBlocked(state) || !BlockingForegroundUtils.hasUsageStatsPermission(this)) {
             stopSelf();
-            // 2 is Service.START_NOT_STICKY.
-            return 2; // START_NOT_STICKY
+            return START_NOT_STICKY;
         }
-        NotificationManager nm = (NotificationManager) getSystemService(NotificationManager.class);
+        NotificationManager nm = getSystemService(NotificationManager.class);
         // Notification channels exist from API 26. Creating an existing channel again is harmless,
         // so this runs on every start.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -94,8 +92,7 @@ public final class BlockingService extends Service {
         boolean timed = state.mode == BlockMode.ROUND && endTime != null;
         String text;
         if (state.mode == null) {
-            Integer appsAlways = store.getAlwaysPackages().size();
-            text = getString(R.string.gz_block_notif_always, appsAlways);
+            text = getString(R.string.gz_block_notif_always, store.getAlwaysPackages().size());
         } else {
             switch (state.mode) {
                 case ROUND:
@@ -109,7 +106,6 @@ public final class BlockingService extends Service {
                     }
                     break;
                 case HOURS:
-                    int stable = BlockActivity.STABLE;
                     long end = endTime != null ? endTime : 0L;
                     String until = DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date(end));
                     text = getString(R.string.gz_block_notif_hours, until, appCount);
@@ -152,8 +148,7 @@ public final class BlockingService extends Service {
         // lastTickTime.
         lastTickTime = System.currentTimeMillis() - 500L;
         handler.post(tick);
-        // 1 is Service.START_STICKY.
-        return 1; // START_STICKY
+        return START_STICKY;
     }
 
     @Override public final IBinder onBind(Intent intent) { return null; }

@@ -44,14 +44,14 @@ public class BlockingRulesTest {
         List hours = Arrays.asList(new HourWindow(Arrays.asList(1), "22:00", "02:00"),
                 new HourWindow(Arrays.asList(3), "09:00", "17:00"));
         Long end = at("2024-01-02T02:00", T);
-        assertEquals(end, BlockStates.isBlockedAt(at("2024-01-01T23:00", T), hours, T));
-        assertEquals(end, BlockStates.isBlockedAt(at("2024-01-02T01:59", T), hours, T));
-        assertNull(BlockStates.isBlockedAt(at("2024-01-02T02:00", T), hours, T));
-        assertNull(BlockStates.isBlockedAt(at("2024-01-02T23:00", T), hours, T));
+        assertEquals(end, BlockStates.windowEndAt(at("2024-01-01T23:00", T), hours, T));
+        assertEquals(end, BlockStates.windowEndAt(at("2024-01-02T01:59", T), hours, T));
+        assertNull(BlockStates.windowEndAt(at("2024-01-02T02:00", T), hours, T));
+        assertNull(BlockStates.windowEndAt(at("2024-01-02T23:00", T), hours, T));
         // the same instant is Monday 09:00 in New York: outside its windows
-        assertNull(BlockStates.isBlockedAt(at("2024-01-01T23:00", T), hours, "America/New_York"));
-        assertEquals((Long) at("2024-01-03T17:00", "UTC"), BlockStates.isBlockedAt(at("2024-01-03T12:00", "UTC"), hours, "UTC"));
-        assertNull(BlockStates.isBlockedAt(at("2024-01-04T12:00", "UTC"), hours, "UTC"));
+        assertNull(BlockStates.windowEndAt(at("2024-01-01T23:00", T), hours, "America/New_York"));
+        assertEquals((Long) at("2024-01-03T17:00", "UTC"), BlockStates.windowEndAt(at("2024-01-03T12:00", "UTC"), hours, "UTC"));
+        assertNull(BlockStates.windowEndAt(at("2024-01-04T12:00", "UTC"), hours, "UTC"));
     }
 
     @Test

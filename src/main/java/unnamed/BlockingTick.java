@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.lantatec.goalzen.blocking.BlockActivity;
@@ -9,11 +10,11 @@ import com.lantatec.goalzen.blocking.BlockingService;
 
 // Kind 1 refreshes the block screen each second and closes it once refreshUi() says so; kind 2 is
 // the blocking service's check of the app in front.
-public final class TickRunnable2 implements Runnable {
+public final class BlockingTick implements Runnable {
     public final int kind;
     public final Object payload;
 
-    public TickRunnable2(int kind, Object payload) {
+    public BlockingTick(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
     }
@@ -37,7 +38,7 @@ public final class TickRunnable2 implements Runnable {
             return;
         }
         long now = System.currentTimeMillis();
-        UsageEvents events = ((UsageStatsManager) service.getSystemService("usagestats")).queryEvents(service.lastTickTime, now);
+        UsageEvents events = ((UsageStatsManager) service.getSystemService(Context.USAGE_STATS_SERVICE)).queryEvents(service.lastTickTime, now);
         UsageEvents.Event event = new UsageEvents.Event();
         while (events.getNextEvent(event)) {
             if (event.getEventType() == UsageEvents.Event.ACTIVITY_RESUMED) {
