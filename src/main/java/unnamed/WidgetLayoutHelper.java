@@ -7,6 +7,7 @@ import android.app.job.JobParameters;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
@@ -19,9 +20,8 @@ import android.os.StrictMode;
 import android.telephony.TelephonyManager;
 import android.view.Display;
 import android.view.RoundedCorner;
+import android.view.View;
 import android.widget.RemoteViews;
-
-import androidx.work.impl.background.systemjob.SystemJobService;
 
 import com.lantatec.goalzen.R;
 import com.lantatec.goalzen.widgets.TickReceiver;
@@ -58,11 +58,10 @@ public abstract class WidgetLayoutHelper {
     }
 
     /**
-     * Only the first update time is scheduled. Alarm type 0 is RTC_WAKEUP, so the time is
-     * wall-clock milliseconds.
+     * Only the first update time is scheduled, as a wall-clock RTC_WAKEUP alarm.
      */
     public static void scheduleAlarmUpdate(Context context, String providerClassName, List<? extends Number> updateTimes) {
-        Object systemService = context.getSystemService("alarm");
+        Object systemService = context.getSystemService(Context.ALARM_SERVICE);
         AlarmManager alarmManager;
         if (systemService instanceof AlarmManager) {
             alarmManager = (AlarmManager) systemService;
@@ -70,48 +69,46 @@ public abstract class WidgetLayoutHelper {
             alarmManager = null;
         }
         if (alarmManager != null) {
-            long longValue = ((Number) CollectionUtil.first(updateTimes)).longValue();
-            // 134217728 is FLAG_UPDATE_CURRENT, so a repeat call reuses this provider's
-            // PendingIntent and replaces the pending alarm.
-            PendingIntent updateIntent = createUpdateIntent(134217728, context, providerClassName);
+            long triggerAt = CollectionUtil.first(updateTimes).longValue();
+            // FLAG_UPDATE_CURRENT: a repeat call reuses this provider's PendingIntent and replaces
+            // the pending alarm.
+            PendingIntent updateIntent = createUpdateIntent(PendingIntent.FLAG_UPDATE_CURRENT, context, providerClassName);
             if (updateIntent != null) {
                 // From API 31, exact alarms need the user's grant, and without it
                 // setExactAndAllowWhileIdle throws SecurityException, so this falls back to an
                 // inexact alarm.
                 if (Build.VERSION.SDK_INT >= 31) {
                     if (alarmManager.canScheduleExactAlarms()) {
-                        alarmManager.setExactAndAllowWhileIdle(0, longValue, updateIntent);
+                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, updateIntent);
                         return;
                     } else {
-                        alarmManager.setAndAllowWhileIdle(0, longValue, updateIntent);
+                        alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, updateIntent);
                         return;
                     }
                 }
-                alarmManager.setExactAndAllowWhileIdle(0, longValue, updateIntent);
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, updateIntent);
             }
         }
     }
 
     /**
-     * Rows past the end of tasks, and rows at or past visibleRows, are set to GONE (8). Status
+     * Rows past the end of tasks, and rows at or past visibleRows, are set to GONE. Status
      * "done" strikes the title and shows the done check; only "open" gets the ink color, and any
      * other status is muted.
      */
     public static final void updateRows(Context context, RemoteViews remoteViews, int appWidgetId, List<Task> tasks, int visibleRows) {
         for (int index = 0; index < 6; index++) {
             Task task = index >= 0 && index < tasks.size() ? tasks.get(index) : null;
-            int[] rows = rowIds;
             if (task == null) {
-                remoteViews.setViewVisibility(rows[index], 8);
+                remoteViews.setViewVisibility(rowIds[index], View.GONE);
             } else {
                 String status = task.status;
                 String title = task.title;
                 if (index < visibleRows) {
-                    remoteViews.setViewVisibility(rows[index], 0);
+                    remoteViews.setViewVisibility(rowIds[index], View.VISIBLE);
                     remoteViews.setTextViewText(titleIds[index], title);
                     int done = 1;
-                    // 17 adds strike-through to the default anti-alias flag
-                    remoteViews.setInt(titleIds[index], "setPaintFlags", !status.equals("done") ? 1 : 17);
+                    remoteViews.setInt(titleIds[index], "setPaintFlags", !status.equals("done") ? Paint.ANTI_ALIAS_FLAG : Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
                     int titleId = titleIds[index];
                     int colorRes = status.equals("open") ? R.color.gz_widget_ink : R.color.gz_widget_muted;
                     if (Build.VERSION.SDK_INT >= 31) {
@@ -119,27 +116,25 @@ public abstract class WidgetLayoutHelper {
                     } else {
                         remoteViews.setTextColor(titleId, context.getColor(colorRes));
                     }
-                    int[] times = timeIds;
-                    remoteViews.setTextViewText(times[index], formatSubtitle(task));
-                    remoteViews.setTextViewCompoundDrawablesRelative(times[index], getSunIconRes(task), 0, 0, 0);
-                    int[] checks = checkIds;
+                    remoteViews.setTextViewText(timeIds[index], formatSubtitle(task));
+                    remoteViews.setTextViewCompoundDrawablesRelative(timeIds[index], getSunIconRes(task), 0, 0, 0);
                     if (!status.equals("done")) {
                         done = 0;
                     }
-                    remoteViews.setImageViewResource(checks[index], done != 0 ? R.drawable.gz_widget_check_done : R.drawable.gz_widget_check);
-                    remoteViews.setContentDescription(checks[index], title);
+                    remoteViews.setImageViewResource(checkIds[index], done != 0 ? R.drawable.gz_widget_check_done : R.drawable.gz_widget_check);
+                    remoteViews.setContentDescription(checkIds[index], title);
                     // Each row gets its own tick intent; its "done" extra asks for the opposite of
                     // the current status.
-                    remoteViews.setOnClickPendingIntent(checks[index], createTickIntent(context, appWidgetId, index, task));
+                    remoteViews.setOnClickPendingIntent(checkIds[index], createTickIntent(context, appWidgetId, index, task));
                 } else {
-                    remoteViews.setViewVisibility(rows[index], 8);
+                    remoteViews.setViewVisibility(rowIds[index], View.GONE);
                 }
             }
         }
     }
 
     public static void cancelAlarmUpdate(Context context, String providerClassName) {
-        Object systemService = context.getSystemService("alarm");
+        Object systemService = context.getSystemService(Context.ALARM_SERVICE);
         AlarmManager alarmManager;
         if (systemService instanceof AlarmManager) {
             alarmManager = (AlarmManager) systemService;
@@ -147,22 +142,21 @@ public abstract class WidgetLayoutHelper {
             alarmManager = null;
         }
         if (alarmManager != null) {
-            // 536870912 is FLAG_NO_CREATE, so this yields null when nothing was scheduled and
-            // never creates an intent just to cancel it.
-            PendingIntent updateIntent = createUpdateIntent(536870912, context, providerClassName);
+            // FLAG_NO_CREATE yields null when nothing was scheduled and never creates an intent
+            // just to cancel it.
+            PendingIntent updateIntent = createUpdateIntent(PendingIntent.FLAG_NO_CREATE, context, providerClassName);
             if (updateIntent != null) {
                 alarmManager.cancel(updateIntent);
                 updateIntent.cancel();
             }
         }
         // The saved times are cleared even when no alarm or AlarmManager was found.
-        context.getSharedPreferences("InternalHomeWidgetPreferences", 0).edit()
+        context.getSharedPreferences("InternalHomeWidgetPreferences", Context.MODE_PRIVATE).edit()
                 .remove("scheduledUpdates.".concat(providerClassName)).apply();
     }
 
     public static int[] getCapabilities(NetworkRequest networkRequest) {
-        int[] capabilities = networkRequest.getCapabilities();
-        return capabilities;
+        return networkRequest.getCapabilities();
     }
 
     /**
@@ -184,7 +178,7 @@ public abstract class WidgetLayoutHelper {
 
     public static void registerTelephonyCallback(Context ctx, SignalCallback callback) {
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) ctx.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
             TelephonyCallbackAdapter telephonyCallbackAdapter = new TelephonyCallbackAdapter(callback);
             telephonyManager.registerTelephonyCallback(ctx.getMainExecutor(), telephonyCallbackAdapter);
         } catch (RuntimeException e) {
@@ -224,7 +218,6 @@ public abstract class WidgetLayoutHelper {
 
     public static int sanitizeStopReason(JobParameters jobParameters) {
         int stopReason = jobParameters.getStopReason();
-        String tag = SystemJobService.F;
         // Unknown stop reasons are reported as -512
         return (stopReason == 0 || stopReason == 1 || stopReason == 2 || stopReason == 3 || stopReason == 4 || stopReason == 5 || stopReason == 6 || stopReason == 7 || stopReason == 8 || stopReason == 9 || stopReason == 10 || stopReason == 11 || stopReason == 12 || stopReason == 13 || stopReason == 14 || stopReason == 15) ? stopReason : -512;
     }
@@ -273,7 +266,7 @@ public abstract class WidgetLayoutHelper {
         for (Number number : updateTimes) {
             jsonArray.put(number.longValue());
         }
-        context.getSharedPreferences("InternalHomeWidgetPreferences", 0).edit()
+        context.getSharedPreferences("InternalHomeWidgetPreferences", Context.MODE_PRIVATE).edit()
                 .putString("scheduledUpdates.".concat(providerClassName), jsonArray.toString()).apply();
     }
 
@@ -302,9 +295,8 @@ public abstract class WidgetLayoutHelper {
         intent.putExtra("id", id);
         intent.putExtra("done", !task.status.equals("done"));
         // The request code widgetId * 100 + index, together with the data URI, keeps rows
-        // distinct. 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, (widgetId * 100) + index, intent, 201326592);
-        return broadcast;
+        // distinct.
+        return PendingIntent.getBroadcast(context, (widgetId * 100) + index, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -344,7 +336,6 @@ public abstract class WidgetLayoutHelper {
     }
 
     public static int[] getTransportTypes(NetworkRequest networkRequest) {
-        int[] transportTypes = networkRequest.getTransportTypes();
-        return transportTypes;
+        return networkRequest.getTransportTypes();
     }
 }

@@ -14,9 +14,7 @@ import com.lantatec.goalzen.widgets.UpNextWidgetProvider;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.net.URLEncoder;
-import java.nio.charset.Charset;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -109,28 +107,27 @@ public final class WidgetSnapshots {
             if (baseUrl == null) {
                 return null;
             }
-            String trimmedUrl = baseUrl.length() > 0 ? baseUrl : null;
-            if (trimmedUrl == null) {
+            String nonEmptyUrl = baseUrl.length() > 0 ? baseUrl : null;
+            if (nonEmptyUrl == null) {
                 return null;
             }
             String token = preferences.getString("gz.widget.token", null);
             if (token == null) {
                 return null;
             }
-            String trimmedToken = token.length() > 0 ? token : null;
-            if (trimmedToken == null) {
+            String nonEmptyToken = token.length() > 0 ? token : null;
+            if (nonEmptyToken == null) {
                 return null;
             }
-            URLConnection connection = new URL(trimmedUrl + endpoint).openConnection();
-            HttpURLConnection httpURLConnection = (HttpURLConnection) connection;
-            httpURLConnection.setRequestMethod(method);
+            HttpURLConnection connection = (HttpURLConnection) new URL(nonEmptyUrl + endpoint).openConnection();
+            connection.setRequestMethod(method);
             // Timeouts: 10 seconds to connect, 12 seconds to read.
-            httpURLConnection.setConnectTimeout(10_000);
-            httpURLConnection.setReadTimeout(12_000);
-            httpURLConnection.setRequestProperty("Authorization", "Bearer " + trimmedToken);
-            httpURLConnection.setRequestProperty("Content-Type", "application/json");
-            httpURLConnection.setRequestProperty("X-Timezone", TimeZone.getDefault().getID());
-            return httpURLConnection;
+            connection.setConnectTimeout(10_000);
+            connection.setReadTimeout(12_000);
+            connection.setRequestProperty("Authorization", "Bearer " + nonEmptyToken);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty("X-Timezone", TimeZone.getDefault().getID());
+            return connection;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -170,31 +167,31 @@ public final class WidgetSnapshots {
     public static Snapshot parseSnapshot(String json) {
         try {
             JSONObject object = new JSONObject(json);
-            JSONArray array = object.optJSONArray("items");
+            JSONArray itemArray = object.optJSONArray("items");
             List items = EmptyLists.INSTANCE;
-            if (array != null) {
-                IndexRange range = Ranges.until(0, array.length());
-                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(range));
-                Iterator it = range.iterator();
-                while (((IndexIterator) it).hasNext) {
-                    JSONObject itemObject = array.getJSONObject(((IndexIterator) it).nextInt());
+            if (itemArray != null) {
+                IndexRange range = Ranges.until(0, itemArray.length());
+                ArrayList parsedItems = new ArrayList(CollectionUtils.sizeOrDefault(range));
+                IndexIterator it = range.iterator();
+                while (it.hasNext) {
+                    JSONObject itemObject = itemArray.getJSONObject(it.nextInt());
                     itemObject.getClass();
-                    arrayList.add(parseItem(itemObject));
+                    parsedItems.add(parseItem(itemObject));
                 }
-                items = arrayList;
+                items = parsedItems;
             }
-            JSONArray array2 = object.optJSONArray("habits");
+            JSONArray habitArray = object.optJSONArray("habits");
             List habits = EmptyLists.INSTANCE;
-            if (array2 != null) {
-                IndexRange range2 = Ranges.until(0, array2.length());
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(range2));
-                Iterator it2 = range2.iterator();
-                while (((IndexIterator) it2).hasNext) {
-                    JSONObject habitObject = array2.getJSONObject(((IndexIterator) it2).nextInt());
+            if (habitArray != null) {
+                IndexRange habitRange = Ranges.until(0, habitArray.length());
+                ArrayList parsedHabits = new ArrayList(CollectionUtils.sizeOrDefault(habitRange));
+                IndexIterator habitIt = habitRange.iterator();
+                while (habitIt.hasNext) {
+                    JSONObject habitObject = habitArray.getJSONObject(habitIt.nextInt());
                     habitObject.getClass();
-                    arrayList2.add(parseItem(habitObject));
+                    parsedHabits.add(parseItem(habitObject));
                 }
-                habits = arrayList2;
+                habits = parsedHabits;
             }
             String date = object.optString("date");
             date.getClass();
@@ -207,12 +204,9 @@ public final class WidgetSnapshots {
     }
 
     public static String todayDate(WidgetSnapshots obj) {
-        Date date = new Date();
-        Locale locale = Locale.US;
         // Formats in the device's default time zone. Locale.US keeps the digits ASCII, matching
         // the stored "date" field.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
-        String formatted = simpleDateFormat.format(date);
+        String formatted = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         formatted.getClass();
         return formatted;
     }
@@ -224,10 +218,9 @@ public final class WidgetSnapshots {
     public final void refreshIfStale(Context context) {
         long time;
         SharedPreferences preferences = getPreferences(context);
-        SharedPreferences preferences2 = getPreferences(context);
-        String str = preferences2.getString("gz.widget.snapshot", null);
-        if (str != null) {
-            Snapshot snapshot = parseSnapshot(str);
+        String json = preferences.getString("gz.widget.snapshot", null);
+        if (json != null) {
+            Snapshot snapshot = parseSnapshot(json);
             if (snapshot != null && snapshot.date.equals(todayDate(this))) {
                 try {
                     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
@@ -258,8 +251,7 @@ public final class WidgetSnapshots {
         }
         // Recorded before the thread starts, so failed attempts are throttled too.
         preferences.edit().putLong("gz.widget.attemptAt", System.currentTimeMillis()).apply();
-        Context applicationContext = context.getApplicationContext();
-        new Thread(new BackgroundTask(applicationContext, 2)).start();
+        new Thread(new BackgroundTask(context.getApplicationContext(), 2)).start();
     }
 
     /**
@@ -275,7 +267,7 @@ public final class WidgetSnapshots {
             if (json == null) {
                 return;
             }
-            boolean found = false;
+            boolean posted = false;
             boolean changed = false;
             try {
                 JSONObject object = new JSONObject(json);
@@ -312,9 +304,8 @@ public final class WidgetSnapshots {
                         connection.setDoOutput(true);
                         OutputStream outputStream = connection.getOutputStream();
                         try {
-                            String string = "{\"date\":\"" + todayDate(INSTANCE) + "\"}";
-                            Charset charset = TextCharsets.UTF_8;
-                            byte[] bytes = string.getBytes(charset);
+                            String body = "{\"date\":\"" + todayDate(INSTANCE) + "\"}";
+                            byte[] bytes = body.getBytes(TextCharsets.UTF_8);
                             bytes.getClass();
                             outputStream.write(bytes);
                         } catch (Throwable e) {
@@ -325,17 +316,17 @@ public final class WidgetSnapshots {
                         outputStream.close();
                         int responseCode = connection.getResponseCode();
                         if (200 <= responseCode && responseCode < 300) {
-                            found = true;
+                            posted = true;
                         }
                     } finally {
                         connection.disconnect();
                     }
-                } catch (Exception ignored2) {
+                } catch (Exception ignored) {
                 }
             }
-            // found is set only by a 2xx response. Any network exception leaves it false and
+            // posted is set only by a 2xx response. Any network exception leaves it false and
             // triggers the rollback.
-            if (found) {
+            if (posted) {
                 preferences.edit().putBoolean("gz.widget.dirty", true).remove("gz.widget.etag").apply();
             } else {
                 preferences.edit().putString("gz.widget.snapshot", json).apply();

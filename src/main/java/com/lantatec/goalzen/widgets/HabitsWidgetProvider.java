@@ -62,7 +62,6 @@ public final class HabitsWidgetProvider extends GoalWidgetProvider {
       rv.setTextViewText(R.id.gz_count, ratio);
 
       // Status message: not signed in, no snapshot yet, or no habits today.
-      WidgetSnapshots prefiles = WidgetSnapshots.INSTANCE;
       String message = null;
       // Sign-in is checked first, so a snapshot still stored while signed out shows the sign-in
       // message, though the rows below still list its habits.
@@ -89,7 +88,6 @@ public final class HabitsWidgetProvider extends GoalWidgetProvider {
   public final void onAppWidgetOptionsChanged(
       Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
     int[] ids = new int[] {appWidgetId};
-    WidgetSnapshots prefiles = WidgetSnapshots.INSTANCE;
     SharedPreferences prefs = WidgetSnapshots.getPreferences(context);
     updateWidgets(context, appWidgetManager, ids, prefs);
   }

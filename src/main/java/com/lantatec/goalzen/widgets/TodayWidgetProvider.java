@@ -49,8 +49,8 @@ public final class TodayWidgetProvider extends GoalWidgetProvider {
           snapshot != null
               ? context.getString(
                   R.string.gz_widget_done_of,
-                  Integer.valueOf(snapshot.doneCount),
-                  Integer.valueOf(total))
+                  snapshot.doneCount,
+                  total)
               : "");
 
       // Status message: not signed in, no snapshot yet, or nothing left today; the row grid
@@ -89,7 +89,6 @@ public final class TodayWidgetProvider extends GoalWidgetProvider {
   public final void onAppWidgetOptionsChanged(
       Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
     int[] ids = new int[] {appWidgetId};
-    WidgetSnapshots prefiles = WidgetSnapshots.INSTANCE;
     SharedPreferences prefs = WidgetSnapshots.getPreferences(context);
     updateWidgets(context, appWidgetManager, ids, prefs);
   }

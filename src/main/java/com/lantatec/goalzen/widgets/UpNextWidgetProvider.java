@@ -107,7 +107,7 @@ public final class UpNextWidgetProvider extends GoalWidgetProvider {
     }
     // Everything timed has already started, so the first of the sorted list is used. The result is
     // null only when nothing is open and timed.
-    return sorted.isEmpty() ? null : (Task) sorted.get(0);
+    return sorted.isEmpty() ? null : sorted.get(0);
   }
 
 }
