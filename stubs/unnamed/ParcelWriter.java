@@ -5,8 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelWriter {
-    public static int FLAG;
-
     public static int beginObjectHeader(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);
         parcel.writeInt(0);

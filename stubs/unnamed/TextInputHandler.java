@@ -15,26 +15,26 @@ public class TextInputHandler {
     }
 
     public void setClient(int clientId, InputConfiguration configuration) {
-        plugin.e();
-        plugin.f = configuration;
-        plugin.e = new InputTarget(2, clientId);
-        plugin.f(configuration);
-        plugin.i = true;
-        plugin.j = null;
-        plugin.m = null;
-        plugin.h.listeners.add(plugin);
+        plugin.notifyViewExited();
+        plugin.configuration = configuration;
+        plugin.inputTarget = new InputTarget(2, clientId);
+        plugin.updateAutofillId(configuration);
+        plugin.restartInputPending = true;
+        plugin.platformViewConnection = null;
+        plugin.lastClientRect = null;
+        plugin.editable.listeners.add(plugin);
     }
 
     public void setEditingState(TextEditState state) {
-        plugin.h.replace(0, plugin.h.length(), state.text);
+        plugin.editable.replace(0, plugin.editable.length(), state.text);
         if (state.selectionStart >= 0) {
-            Selection.setSelection(plugin.h, state.selectionStart, state.selectionEnd);
+            Selection.setSelection(plugin.editable, state.selectionStart, state.selectionEnd);
         } else {
-            Selection.removeSelection(plugin.h);
+            Selection.removeSelection(plugin.editable);
         }
-        if (plugin.i) {
-            plugin.b.restartInput(plugin.a);
-            plugin.i = false;
+        if (plugin.restartInputPending) {
+            plugin.inputMethodManager.restartInput(plugin.view);
+            plugin.restartInputPending = false;
         }
     }
 
@@ -53,17 +53,17 @@ public class TextInputHandler {
             minY = Math.min(minY, y);
             maxY = Math.max(maxY, y);
         }
-        float density = plugin.a.getResources().getDisplayMetrics().density;
-        plugin.m = new Rect((int) (minX * density), (int) (minY * density),
+        float density = plugin.view.getResources().getDisplayMetrics().density;
+        plugin.lastClientRect = new Rect((int) (minX * density), (int) (minY * density),
                 (int) Math.ceil(maxX * density), (int) Math.ceil(maxY * density));
     }
 
     public void finishAutofillContext(boolean save) {
-        if (plugin.c != null) {
+        if (plugin.autofillManager != null) {
             if (save) {
-                plugin.c.commit();
+                plugin.autofillManager.commit();
             } else {
-                plugin.c.cancel();
+                plugin.autofillManager.cancel();
             }
         }
     }

@@ -47,7 +47,7 @@ public final class BlockingTick implements Runnable {
         }
         service.lastTickTime = now;
         String pkg = service.currentPackage;
-        if (pkg != null && !pkg.equals(service.getPackageName()) && store.isPackageAllowed(pkg, state)
+        if (pkg != null && !pkg.equals(service.getPackageName()) && store.isPackageBlocked(pkg, state)
                 && !store.getBreaks().containsKey(pkg)) {
             service.startActivity(new Intent(service, BlockActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("extra_package", pkg));

@@ -9,6 +9,7 @@ import android.media.AudioAttributes;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.util.Log;
@@ -21,6 +22,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import com.google.android.gms.identitycredentials.GetCredentialRequest;
 
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.plugin.editing.TextInputPlugin;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -30,7 +32,6 @@ import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -70,7 +71,7 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 				// Handler(Looper, Callback, boolean) constructor is reached by reflection with
 				// async true. If it cannot be found or called, a plain main-looper Handler is used
 				// instead.
-				if (Build.VERSION.SDK_INT >= 28) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 					handler = HandlerFactory.create(looper);
 				} else {
 					try {
@@ -103,47 +104,41 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 				break;
 			}
 			case 10: {
-				Object newInstance = new CacheConfig(5, 1.0f, false);
-				this.payload = newInstance;
+				this.payload = new CacheConfig(5, 1.0f, false);
 				break;
 			}
 			case 11: {
-				int initialCapacity = 10;
-				Object newInstance = new SparseArray<>(initialCapacity);
-				this.payload = newInstance;
+				this.payload = new SparseArray<>(10);
 				break;
 			}
 			case 26: {
-				int initialCapacity = 16;
-				Object newInstance = new ArrayDeque<>(initialCapacity);
-				this.payload = newInstance;
+				this.payload = new ArrayDeque<>(16);
 				break;
 			}
 			default: {
-				Object newInstance = new HashMap<>();
-				this.payload = newInstance;
+				this.payload = new HashMap<>();
 				break;
 			}
 		}
 	}
 
 	/**
-	 * A package is allowed when blocking is on and it is in the "packages" set. It is also allowed
+	 * A package is blocked when blocking is on and it is in the "packages" set. It is also blocked
 	 * when the schedule is enabled and the package is in "alwaysPackages". A null from
 	 * getStringSet counts as an empty set.
 	 */
-	public boolean isPackageAllowed(String packageName, BlockState blockState) {
+	public boolean isPackageBlocked(String packageName, BlockState blockState) {
 		// Fails fast with NullPointerException on a null package name, before any preference is
 		// read.
 		packageName.getClass();
 		if (blockState.active) {
 			SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
 			Set emptySetOfString = EmptySets.INSTANCE;
-			Set<String> allowlist = sharedPreferences.getStringSet("packages", emptySetOfString);
-			if (allowlist == null) {
-				allowlist = emptySetOfString;
+			Set<String> blockedPackages = sharedPreferences.getStringSet("packages", emptySetOfString);
+			if (blockedPackages == null) {
+				blockedPackages = emptySetOfString;
 			}
-			if (allowlist.contains(packageName)) {
+			if (blockedPackages.contains(packageName)) {
 				return true;
 			}
 		}
@@ -155,31 +150,29 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 		try {
 			switch (kind) {
 				case 23: {
-					ServiceClient baseResolver = (RemoteClient) arg0;
+					ServiceClient client = (RemoteClient) arg0;
 					TaskSource completer = (TaskSource) arg1;
-					BinderProxy service = (RemoteService) baseResolver.getService();
+					BinderProxy service = (RemoteService) client.getService();
 					RequestParcel request = (RequestParcel) payload;
 
-					Parcel _data = Parcel.obtain();
-					_data.writeInterfaceToken(service.descriptor);
-					// forces class initialization
-					int _flag = ParcelWriter.FLAG;
+					Parcel data = Parcel.obtain();
+					data.writeInterfaceToken(service.descriptor);
 					// The 0/1 marker tells the receiver whether a request parcel follows, so a
 					// null request is sent as just the marker.
 					if (request == null) {
-						_data.writeInt(0);
+						data.writeInt(0);
 					} else {
-						_data.writeInt(1);
-						request.writeToParcel(_data, 0);
+						data.writeInt(1);
+						request.writeToParcel(data, 0);
 					}
 
 					try {
-						// Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the call
-						// returns without waiting. The task is completed with null right after,
-						// because no result data comes back.
-						service.remote.transact(1, _data, null, 1);
+						// A one-way call passes no reply parcel and returns without waiting. The
+						// task is completed with null right after, because no result data comes
+						// back.
+						service.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
 					} finally {
-						_data.recycle();
+						data.recycle();
 					}
 
 					completer.setResult(null);
@@ -188,11 +181,11 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 				default: {
 					TaskSource completer = (TaskSource) arg1;
 					GetCredentialRequest request = (GetCredentialRequest) payload;
-					ServiceClient baseResolver = (CredentialClient) arg0;
+					ServiceClient client = (CredentialClient) arg0;
 
 					CredentialCallback callback = new CredentialCallback(1, completer);
 
-					CredentialService service = (CredentialService) baseResolver.getService();
+					CredentialService service = (CredentialService) client.getService();
 
 					ProviderData credentialProviderData = new ProviderData(-1, -1, 0, true);
 
@@ -202,16 +195,14 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 
 					CredentialServiceProxy svc = (CredentialServiceProxy) service;
 
-					Parcel _data = Parcel.obtain();
-					_data.writeInterfaceToken("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");
-					// forces class initialization
-					int _flag = ParcelWriter.FLAG;
+					Parcel data = Parcel.obtain();
+					data.writeInterfaceToken("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");
 					// Write order is callback binder, then request, then options. The receiving
 					// side reads the parcel in this same sequence, so the order must not change.
-					_data.writeStrongBinder(callback);
-					ParcelWriter.writeParcelable(_data, request);
-					ParcelWriter.writeParcelable(_data, credOptions);
-					svc.send(_data, 1);
+					data.writeStrongBinder(callback);
+					ParcelWriter.writeParcelable(data, request);
+					ParcelWriter.writeParcelable(data, credOptions);
+					svc.send(data, 1);
 					break;
 				}
 			}
@@ -230,8 +221,8 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 	public ListenerRegistration registerLayoutListener(Object controller, CallbackExecutor mainExecutor,
 									 Activity activity, LayoutListener listener) {
 		try {
-			Class c = controller.getClass();
-			ConsumerInvocationHandler ah = new ConsumerInvocationHandler(mainExecutor, listener);
+			Class controllerClass = controller.getClass();
+			ConsumerInvocationHandler invocationHandler = new ConsumerInvocationHandler(mainExecutor, listener);
 			Class[] parameterTypes = new Class[2];
 			Object[] args = new Object[2];
 
@@ -242,31 +233,25 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 			ClassLoader loader = (ClassLoader) payload;
 			interfaces[0] = loader.loadClass("java.util.function.Consumer");
 
-			Object consumerObj = interfaces[0];
-			Objects.requireNonNull(consumerObj);
+			Objects.requireNonNull(interfaces[0]);
 
-			Object consumer = Proxy.newProxyInstance(loader, interfaces, ah);
+			Object consumer = Proxy.newProxyInstance(loader, interfaces, invocationHandler);
 			Objects.requireNonNull(consumer);
 
 			parameterTypes[1] = loader.loadClass("java.util.function.Consumer");
 
-			Object consumerObj2 = parameterTypes[1];
-			Objects.requireNonNull(consumerObj2);
+			Objects.requireNonNull(parameterTypes[1]);
 
 			args[1] = consumer;
 
-			String methodName = "addWindowLayoutInfoListener";
+			Method addMethod = controllerClass.getMethod("addWindowLayoutInfoListener", parameterTypes);
 
-			Method onListenerAdded = c.getMethod(methodName, parameterTypes);
+			addMethod.invoke(controller, args);
 
-			onListenerAdded.invoke(controller, args);
-
-			Class c3 = controller.getClass();
-			String methodName2 = "removeWindowLayoutInfoListener";
-			Class param = loader.loadClass("java.util.function.Consumer");
-			Objects.requireNonNull(param);
-			Method onListenerRemoved = c3.getMethod(methodName2, param);
-			return new ListenerRegistration(onListenerRemoved, controller, consumer);
+			Class consumerClass = loader.loadClass("java.util.function.Consumer");
+			Objects.requireNonNull(consumerClass);
+			Method removeMethod = controllerClass.getMethod("removeWindowLayoutInfoListener", consumerClass);
+			return new ListenerRegistration(removeMethod, controller, consumer);
 		} catch (Throwable throwable) {
 			throw rethrowUnchecked(throwable);
 		}
@@ -274,13 +259,12 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 
 	public Set getAlwaysPackages() {
 		SharedPreferences sharedPreferences = (SharedPreferences) this.payload;
-		String key = "alwaysPackages";
 		Set emptySetOfString = EmptySets.INSTANCE;
-		Set<String> allowlist = sharedPreferences.getStringSet(key, emptySetOfString);
-		if (allowlist == null) {
-			allowlist = emptySetOfString;
+		Set<String> alwaysPackages = sharedPreferences.getStringSet("alwaysPackages", emptySetOfString);
+		if (alwaysPackages == null) {
+			alwaysPackages = emptySetOfString;
 		}
-		return allowlist;
+		return alwaysPackages;
 	}
 
 	/**
@@ -290,7 +274,7 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 	 */
 	public Map getBreaks() {
 		String breaksJsonString = ((SharedPreferences) this.payload).getString("breaks", null);
-		Map emptyMapOfLongToString = EmptyMaps.INSTANCE;
+		Map noBreaks = EmptyMaps.INSTANCE;
 		if (breaksJsonString != null) {
 			long now = System.currentTimeMillis();
 			try {
@@ -310,13 +294,13 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 				StepIterator entryIterator = new StepIterator(filteredEntries);
 
 				while (entryIterator.hasNext()) {
-					KeyValuePair mo = (KeyValuePair) entryIterator.next();
-					destination.put(mo.first, mo.second);
+					KeyValuePair entry = (KeyValuePair) entryIterator.next();
+					destination.put(entry.first, entry.second);
 				}
 
 				int size = destination.size();
 				if (size == 0) {
-					return emptyMapOfLongToString;
+					return noBreaks;
 				} else if (size != 1) {
 					return destination;
 				}
@@ -329,7 +313,7 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 				return singletonMap;
 			} catch (Exception e) {}
 		}
-		return emptyMapOfLongToString;
+		return noBreaks;
 	}
 
 	/**
@@ -369,39 +353,37 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 	 */
 	public String getSettings() {
 		String defaultValue = "";
-		String resString = ((SharedPreferences) this.payload).getString("settings", defaultValue);
-		if (resString == null) {
-			resString = defaultValue;
+		String settings = ((SharedPreferences) this.payload).getString("settings", defaultValue);
+		if (settings == null) {
+			settings = defaultValue;
 		}
-		return resString;
+		return settings;
 	}
 
 	public String getTimezone() {
 		String defaultValue = "";
-		String resString = ((SharedPreferences) this.payload).getString("timezone", defaultValue);
-		if (resString == null) {
-			resString = defaultValue;
+		String timezone = ((SharedPreferences) this.payload).getString("timezone", defaultValue);
+		if (timezone == null) {
+			timezone = defaultValue;
 		}
-		return resString;
+		return timezone;
 	}
 
 	@Override
 	public Object get() {
 		switch (this.kind) {
 			case 28: {
-				Context context = (Context) ((ContextHolder) this.payload).context;
-				Object object = GmsAvailability.INIT;
-				OptionalValue missingGooglePlayServices;
+				Context context = ((ContextHolder) this.payload).context;
+				OptionalValue playServicesInfo;
 				try {
 					ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo("com.google.android.gms", 0);
-					missingGooglePlayServices = new PresentValue(Objects.requireNonNull(appInfo));
+					playServicesInfo = new PresentValue(Objects.requireNonNull(appInfo));
 				} catch (PackageManager.NameNotFoundException e) {
-					missingGooglePlayServices = AbsentValue.INSTANCE;
+					playServicesInfo = AbsentValue.INSTANCE;
 				}
-				return missingGooglePlayServices;
+				return playServicesInfo;
 			}
 			default: {
-				Object object = GmsAvailability.INIT;
 				return ContextUtils.wrap((Context) this.payload);
 			}
 		}
@@ -417,7 +399,7 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 	 * exists. Each call re-parses the settings JSON.
 	 */
 	public boolean isBlocked(BlockState blockState) {
-		return blockState.active || getSchedule().enabled && !((Collection) getAlwaysPackages()).isEmpty();
+		return blockState.active || getSchedule().enabled && !getAlwaysPackages().isEmpty();
 	}
 
 	/**
@@ -427,51 +409,49 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 	 */
 	@Override
 	public void onResultReceived(int result, Object object) {
-		String RESULT_CODE_NAME = "";
+		String resultName = "";
 		switch (result) {
 			case 1:
-				RESULT_CODE_NAME = "RESULT_INSTALL_SUCCESS";
+				resultName = "RESULT_INSTALL_SUCCESS";
 				break;
 			case 2:
-				RESULT_CODE_NAME = "RESULT_ALREADY_INSTALLED";
+				resultName = "RESULT_ALREADY_INSTALLED";
 				break;
 			case 3:
-				RESULT_CODE_NAME = "RESULT_UNSUPPORTED_ART_VERSION";
+				resultName = "RESULT_UNSUPPORTED_ART_VERSION";
 				break;
 			case 4:
-				RESULT_CODE_NAME = "RESULT_NOT_WRITABLE";
+				resultName = "RESULT_NOT_WRITABLE";
 				break;
 			case 5:
-				RESULT_CODE_NAME = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+				resultName = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
 				break;
 			case 6:
-				RESULT_CODE_NAME = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+				resultName = "RESULT_BASELINE_PROFILE_NOT_FOUND";
 				break;
 			case 7:
-				RESULT_CODE_NAME = "RESULT_IO_EXCEPTION";
+				resultName = "RESULT_IO_EXCEPTION";
 				break;
 			case 8:
-				RESULT_CODE_NAME = "RESULT_PARSE_EXCEPTION";
+				resultName = "RESULT_PARSE_EXCEPTION";
 				break;
 			case 10:
-				RESULT_CODE_NAME = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+				resultName = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
 				break;
 			case 11:
-				RESULT_CODE_NAME = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+				resultName = "RESULT_DELETE_SKIP_FILE_SUCCESS";
 				break;
 		}
-
-		String msg = "" + RESULT_CODE_NAME;
 
 		switch (result) {
 			// baseline profile not found, I/O and parse failures carry a throwable
 			case 6:
 			case 7:
 			case 8:
-				Log.e("ProfileInstaller", msg, (Throwable) object);
+				Log.e("ProfileInstaller", resultName, (Throwable) object);
 				break;
 			default:
-				Log.d("ProfileInstaller", msg);
+				Log.d("ProfileInstaller", resultName);
 		}
 
 		((ProfileInstallReceiver) this.payload).setResultCode(result);
@@ -501,7 +481,7 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 				"dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated".concat("");
 		MessageChannel channel =
 				new MessageChannel(
-						callbackApi.messenger, channelName, (MessageCodec) CallbackApi.codec.getValue(), null);
+						callbackApi.messenger, channelName, CallbackApi.codec.getValue(), null);
 		channel.send(ListUtils.listOf(pigeonInstance), new ChannelReplyHandler(channelReplyCallback, channelName, 0));
 	}
 
@@ -511,8 +491,8 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 	 */
 	public void saveBreaks(Map breaks) throws JSONException {
 		JSONObject json = new JSONObject();
-		for (Map.Entry mo : (Set<Map.Entry>) breaks.entrySet()) {
-			json.put((String) mo.getKey(), ((Number) mo.getValue()).longValue());
+		for (Map.Entry entry : (Set<Map.Entry>) breaks.entrySet()) {
+			json.put((String) entry.getKey(), ((Number) entry.getValue()).longValue());
 		}
 		((SharedPreferences) payload).edit().putString("breaks", json.toString()).apply();
 	}
@@ -523,28 +503,25 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 	 */
 	@Override
 	public void onResult(Object result) {
-		Status networkProviderStatus = (Status) result;
 		Logger logger = ((ServiceConnectionState) this.payload).logger;
-		PendingResult t;
+		PendingResult pendingResult;
 		synchronized (logger) {
 			logger.pending = false;
-			t = ((ResultHolder) logger.holder).result;
+			pendingResult = ((ResultHolder) logger.holder).result;
 		}
-		if (t != null) {
-			((ResultDispatcher) logger.dispatcher).dispatch(t, 2441);
+		if (pendingResult != null) {
+			((ResultDispatcher) logger.dispatcher).dispatch(pendingResult, 2441);
 		}
 	}
 
 	@Override
 	public void onListen(Object arg, EventSink sink) {
-		SinkHolder hcp = (SinkHolder) this.payload;
-		hcp.sink = sink;
+		((SinkHolder) this.payload).sink = sink;
 	}
 
 	@Override
 	public void onCancel() {
-		SinkHolder hcp = (SinkHolder) this.payload;
-		hcp.sink = null;
+		((SinkHolder) this.payload).sink = null;
 	}
 
 	/**
@@ -555,9 +532,9 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 	public void onMethodCall(MethodCall call, MethodResult result) {
 		switch (this.kind) {
 			case 15: {
-				ChannelHandlerHolder contentDictationHandler = (ChannelHandlerHolder) this.payload;
-				PlatformViewsChannelHandler channelApi = (PlatformViewsChannelHandler) contentDictationHandler.handler;
-				if (channelApi != null) {
+				ChannelHandlerHolder handlerHolder = (ChannelHandlerHolder) this.payload;
+				PlatformViewsChannelHandler channelHandler = (PlatformViewsChannelHandler) handlerHolder.handler;
+				if (channelHandler != null) {
 					String method = call.method;
 					Object arguments = call.arguments;
 					switch (method) {
@@ -566,10 +543,10 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 							// IllegalStateException from disposal turns into an error reply.
 							int viewId = (Integer) ((Map) arguments).get("id");
 							try {
-								((PlatformViewsChannelHandler) contentDictationHandler.handler).disposeView(viewId);
-								((ReplyResult) result).success(null);
+								((PlatformViewsChannelHandler) handlerHolder.handler).disposeView(viewId);
+								result.success(null);
 							} catch (IllegalStateException e) {
-								((ReplyResult) result).error("error", Log.getStackTraceString(e), null);
+								result.error("error", Log.getStackTraceString(e), null);
 							}
 							break;
 						}
@@ -582,13 +559,13 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 								((Integer) request.get("id")).intValue();
 								String type = (String) request.get("viewType");
 								((Integer) request.get("direction")).intValue();
-								PlatformViewsController controller = (PlatformViewsController) ((PlatformViewsChannelHandler) contentDictationHandler.handler).controller;
-								if (((HashMap) controller.registry.factories).get(type) == null) {
+								PlatformViewsController controller = ((PlatformViewsChannelHandler) handlerHolder.handler).controller;
+								if (controller.registry.factories.get(type) == null) {
 									throw new IllegalStateException("Trying to create a platform view of unregistered type: " + type);
 								}
 								throw new ClassCastException();
 							} catch (IllegalStateException e) {
-								((ReplyResult) result).error("error", Log.getStackTraceString(e), null);
+								result.error("error", Log.getStackTraceString(e), null);
 							}
 							break;
 						}
@@ -615,9 +592,9 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 							((Number) inputData.get(15)).longValue();
 
 							try {
-								PlatformViewsChannelHandler touchChannel = (PlatformViewsChannelHandler) contentDictationHandler.handler;
+								PlatformViewsChannelHandler touchChannel = (PlatformViewsChannelHandler) handlerHolder.handler;
 								touchChannel.getClass();
-								PlatformViewsController controller = (PlatformViewsController) touchChannel.controller;
+								PlatformViewsController controller = touchChannel.controller;
 								float displayDensity = controller.context.getResources().getDisplayMetrics().density;
 
 								if (controller.views.get(viewId) != null) {
@@ -625,9 +602,9 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 								}
 								// An unknown view id is logged but still answered with success.
 								Log.e("PlatformViewsController2", "Sending touch to an unknown view with id: " + viewId);
-								((ReplyResult) result).success(null);
+								result.success(null);
 							} catch (IllegalStateException ex) {
-								((ReplyResult) result).error("error", Log.getStackTraceString(ex), null);
+								result.error("error", Log.getStackTraceString(ex), null);
 							}
 							break;
 						}
@@ -636,42 +613,42 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 							int viewId = (Integer) request.get("id");
 							((Integer) request.get("direction")).getClass();
 							try {
-								PlatformViewsController controller = (PlatformViewsController) ((PlatformViewsChannelHandler) contentDictationHandler.handler).controller;
+								PlatformViewsController controller = ((PlatformViewsChannelHandler) handlerHolder.handler).controller;
 								if (controller.views.get(viewId) != null) {
 									throw new ClassCastException();
 								}
 								// As with touch, an unknown id is logged and answered with
 								// success.
 								Log.e("PlatformViewsController2", "Setting direction to an unknown view with id: " + viewId);
-								((ReplyResult) result).success(null);
+								result.success(null);
 							} catch (IllegalStateException e) {
-								((ReplyResult) result).error("error", Log.getStackTraceString(e), null);
+								result.error("error", Log.getStackTraceString(e), null);
 							}
 							break;
 						}
 						case "clearFocus": {
 							int viewId = (Integer) arguments;
 							try {
-								PlatformViewsController controller = (PlatformViewsController) ((PlatformViewsChannelHandler) contentDictationHandler.handler).controller;
+								PlatformViewsController controller = ((PlatformViewsChannelHandler) handlerHolder.handler).controller;
 								if (controller.views.get(viewId) != null) {
 									throw new ClassCastException();
 								}
 								Log.e("PlatformViewsController2", "Clearing focus on an unknown view with id: " + viewId);
-								((ReplyResult) result).success(null);
+								result.success(null);
 							} catch (IllegalStateException e) {
-								((ReplyResult) result).error("error", Log.getStackTraceString(e), null);
+								result.error("error", Log.getStackTraceString(e), null);
 							}
 							break;
 						}
 						case "isSurfaceControlEnabled": {
-							FlutterJNI jni = ((PlatformViewsController) channelApi.controller).flutterJNI;
+							FlutterJNI jni = channelHandler.controller.flutterJNI;
 							// Reports false when no FlutterJNI is attached.
-							Boolean mode = jni != null ? jni.IsSurfaceControlEnabled() : false;
-							((ReplyResult) result).success(mode);
+							Boolean enabled = jni != null ? jni.IsSurfaceControlEnabled() : false;
+							result.success(enabled);
 							break;
 						}
 						default: {
-							((ReplyResult) result).notImplemented();
+							result.notImplemented();
 							break;
 						}
 					}
@@ -679,54 +656,57 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 				break;
 			}
 			case 18: {
-				ChannelHandlerHolder adapter = (ChannelHandlerHolder) this.payload;
-				SensitiveContentHandler sensitiveContent = (SensitiveContentHandler) adapter.handler;
+				ChannelHandlerHolder handlerHolder = (ChannelHandlerHolder) this.payload;
+				SensitiveContentHandler sensitiveContent = (SensitiveContentHandler) handlerHolder.handler;
 				if (sensitiveContent != null) {
 					switch (call.method) {
 						case "SensitiveContent.isSupported": {
 							sensitiveContent.getClass();
 							// True only from API 35 on.
-							Boolean isSupported = Build.VERSION.SDK_INT < 35 ? false : true;
-							((ReplyResult) result).success(isSupported);
+							Boolean isSupported = Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM ? false : true;
+							result.success(isSupported);
 							break;
 						}
 						case "SensitiveContent.getContentSensitivity": {
 							try {
 								int mode = sensitiveContent.getContentSensitivity();
-								// 0, 1 and 2 pass through unchanged; any other mode maps to 3. For
-								// example, mode 7 gives 3.
-								int intVal = mode != 0 ? (mode != 1 ? (mode != 2 ? 3 : 2) : 1) : 0;
-								((ReplyResult) result).success(Integer.valueOf(intVal));
+								// The view's auto, sensitive and not sensitive modes give indices 0, 1
+								// and 2; any other mode maps to 3. For example, mode 7 gives 3.
+								int index = mode != View.CONTENT_SENSITIVITY_AUTO
+										? (mode != View.CONTENT_SENSITIVITY_SENSITIVE
+												? (mode != View.CONTENT_SENSITIVITY_NOT_SENSITIVE ? 3 : 2) : 1) : 0;
+								result.success(Integer.valueOf(index));
 							} catch (IllegalStateException | IllegalArgumentException e) {
-								((ReplyResult) result).error("error", e.getMessage(), null);
+								result.error("error", e.getMessage(), null);
 							}
 							break;
 						}
 						case "SensitiveContent.setContentSensitivity": {
 							int newSensitivityMode = (Integer) call.arguments;
 							try {
-								SensitiveContentHandler handler = (SensitiveContentHandler) adapter.handler;
-								// 0, 1 and 2 pass through. Any other index is reported through
-								// Errors.invalidArgument, and if that returns, 0 is applied.
-								int intVal = 2;
+								SensitiveContentHandler handler = (SensitiveContentHandler) handlerHolder.handler;
+								// Indices 0, 1 and 2 give the view's auto, sensitive and not sensitive
+								// modes. Any other index is reported through Errors.invalidArgument,
+								// and if that returns, auto is applied.
+								int sensitivity = View.CONTENT_SENSITIVITY_NOT_SENSITIVE;
 								if (newSensitivityMode == 0) {
-									intVal = 0;
+									sensitivity = View.CONTENT_SENSITIVITY_AUTO;
 								} else if (newSensitivityMode == 1) {
-									intVal = 1;
+									sensitivity = View.CONTENT_SENSITIVITY_SENSITIVE;
 								} else if (newSensitivityMode != 2) {
 									Errors.invalidArgument(Strings.concat(newSensitivityMode, "contentSensitivityIndex ",
 											" not known to the SensitiveContentChannel."));
-									intVal = 0;
+									sensitivity = View.CONTENT_SENSITIVITY_AUTO;
 								}
-								handler.setContentSensitivity(intVal);
-								((ReplyResult) result).success(null);
+								handler.setContentSensitivity(sensitivity);
+								result.success(null);
 							} catch (IllegalStateException | IllegalArgumentException e) {
-								((ReplyResult) result).error("error", e.getMessage(), null);
+								result.error("error", e.getMessage(), null);
 							}
 							break;
 						}
 						default:
-							((ReplyResult) result).notImplemented();
+							result.notImplemented();
 							break;
 					}
 				}
@@ -734,114 +714,108 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 			}
 			default: {
 				TextInputMethodChannel textInputChannel = (TextInputMethodChannel) this.payload;
-				TextInputHandler inputMethodHandler = (TextInputHandler) textInputChannel.handler;
+				TextInputHandler inputMethodHandler = textInputChannel.handler;
 				if (inputMethodHandler != null) {
 					String method = call.method;
 					Object arguments = call.arguments;
 					switch (method) {
 						case "TextInput.show": {
-							io.flutter.plugin.editing.TextInputPlugin inputTarget = (io.flutter.plugin.editing.TextInputPlugin) inputMethodHandler.plugin;
-							InputMethodManager imm = inputTarget.b;
-							View view = inputTarget.a;
-							InputConfiguration configuration = inputTarget.f;
+							TextInputPlugin plugin = inputMethodHandler.plugin;
+							InputMethodManager imm = plugin.inputMethodManager;
+							View view = plugin.view;
+							InputConfiguration configuration = plugin.configuration;
 							// With input type 11 the keyboard is hidden instead of shown.
 							if (configuration != null && configuration.inputType.type == 11) {
-								inputTarget.e();
+								plugin.notifyViewExited();
 								imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
 							} else {
 								view.requestFocus();
 								imm.showSoftInput(view, 0);
 							}
-							((ReplyResult) result).success(null);
+							result.success(null);
 							break;
 						}
 						case "TextInput.hide": {
-							io.flutter.plugin.editing.TextInputPlugin inputTarget = (io.flutter.plugin.editing.TextInputPlugin) inputMethodHandler.plugin;
-							// A type 4 target only gets e() and skips hiding the soft input.
-							if (inputTarget.e.type == 4) {
-								inputTarget.e();
+							TextInputPlugin plugin = inputMethodHandler.plugin;
+							// A type 4 target only gets notifyViewExited() and skips hiding the soft
+							// input.
+							if (plugin.inputTarget.type == 4) {
+								plugin.notifyViewExited();
 							} else {
-								View view = inputTarget.a;
-								inputTarget.e();
-								inputTarget.b.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+								View view = plugin.view;
+								plugin.notifyViewExited();
+								plugin.inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
 							}
-							((ReplyResult) result).success(null);
+							result.success(null);
 							break;
 						}
 						case "TextInput.setClient":
 							try {
-								// Keeps NoSuchFieldException throwable inside the try, so the
-								// multi-catch that names it is legal Java.
-								if (false) {
-									throw (NoSuchFieldException) null;
-								}
 								JSONArray args = (JSONArray) arguments;
 								int clientId = args.getInt(0);
 								JSONObject configurationJson = args.getJSONObject(1);
-								((TextInputHandler) textInputChannel.handler).setClient(
+								textInputChannel.handler.setClient(
 										clientId, InputConfiguration.fromJson(configurationJson));
-								((ReplyResult) result).success(null);
+								result.success(null);
 							} catch (JSONException | NoSuchFieldException e) {
-								((ReplyResult) result).error("error", e.getMessage(), null);
+								result.error("error", e.getMessage(), null);
 							}
 							break;
 						case "TextInput.setPlatformViewClient":
 							try {
 								JSONObject args = (JSONObject) arguments;
 								int platformViewId = args.getInt("platformViewId");
-								boolean useHCPPlatformView = args.optBoolean("usesVirtualDisplay", false);
-								io.flutter.plugin.editing.TextInputPlugin inputTarget = (io.flutter.plugin.editing.TextInputPlugin) ((TextInputHandler) textInputChannel.handler).plugin;
-								View view = inputTarget.a;
+								boolean usesVirtualDisplay = args.optBoolean("usesVirtualDisplay", false);
+								TextInputPlugin plugin = textInputChannel.handler.plugin;
+								View view = plugin.view;
 								// usesVirtualDisplay true focuses the view, sets a type 3 target
 								// and restarts input. Otherwise a type 4 target is set with no
 								// restart.
-								if (useHCPPlatformView) {
+								if (usesVirtualDisplay) {
 									view.requestFocus();
-									inputTarget.e = new InputTarget(3, platformViewId);
-									inputTarget.b.restartInput(view);
-									inputTarget.i = false;
+									plugin.inputTarget = new InputTarget(3, platformViewId);
+									plugin.inputMethodManager.restartInput(view);
+									plugin.restartInputPending = false;
 								} else {
-									inputTarget.e = new InputTarget(4, platformViewId);
-									inputTarget.j = null;
+									plugin.inputTarget = new InputTarget(4, platformViewId);
+									plugin.platformViewConnection = null;
 								}
-								((ReplyResult) result).success(null);
+								result.success(null);
 							} catch (JSONException e) {
-								((ReplyResult) result).error("error", e.getMessage(), null);
+								result.error("error", e.getMessage(), null);
 							}
 							break;
 						case "TextInput.setEditingState":
 							try {
 								TextEditState state = TextEditState.fromJson((JSONObject) arguments);
 								inputMethodHandler.setEditingState(state);
-								((ReplyResult) result).success(null);
+								result.success(null);
 							} catch (JSONException e) {
-								((ReplyResult) result).error("error", e.getMessage(), null);
+								result.error("error", e.getMessage(), null);
 							}
 							break;
 						case "TextInput.clearClient": {
-							io.flutter.plugin.editing.TextInputPlugin inputTarget = (io.flutter.plugin.editing.TextInputPlugin) inputMethodHandler.plugin;
-							View view = inputTarget.a;
+							TextInputPlugin plugin = inputMethodHandler.plugin;
+							View view = plugin.view;
 
 							// A type 3 target is left as it is, but the call still replies with
 							// success.
-							if (inputTarget.e.type != 3) {
-								inputTarget.h.e(inputTarget);
-								inputTarget.e();
-								inputTarget.f = null;
-								inputTarget.f(null);
-								inputTarget.e = new InputTarget(1, 0);
-								inputTarget.m = null;
+							if (plugin.inputTarget.type != 3) {
+								plugin.editable.removeListener(plugin);
+								plugin.notifyViewExited();
+								plugin.configuration = null;
+								plugin.updateAutofillId(null);
+								plugin.inputTarget = new InputTarget(1, 0);
+								plugin.lastClientRect = null;
 
-								// forces class initialization
-								int insetTypesInit = InsetTypes.INIT;
 								RootInsets rootInsets = ViewInsets.rootInsets(view);
 								// Input restarts only when root insets exist and isVisible(8) is
 								// false.
 								if (rootInsets != null && !rootInsets.impl.isVisible(8)) {
-									inputTarget.b.restartInput(view);
+									plugin.inputMethodManager.restartInput(view);
 								}
 							}
-							((ReplyResult) result).success(null);
+							result.success(null);
 							break;
 						}
 						case "TextInput.setEditableSizeAndTransform":
@@ -856,10 +830,10 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 								for (int i = 0; i < transform.length; i++) {
 									transform[i] = transformJson.getDouble(i);
 								}
-								((TextInputHandler) textInputChannel.handler).setEditableSizeAndTransform(width, height, transform);
-								((ReplyResult) result).success(null);
+								textInputChannel.handler.setEditableSizeAndTransform(width, height, transform);
+								result.success(null);
 							} catch (JSONException e) {
-								((ReplyResult) result).error("error", e.getMessage(), null);
+								result.error("error", e.getMessage(), null);
 							}
 							break;
 						case "TextInput.sendAppPrivateCommand":
@@ -874,23 +848,23 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 									content = new Bundle();
 									content.putString("data", jsonData);
 								}
-								io.flutter.plugin.editing.TextInputPlugin inputTarget = (io.flutter.plugin.editing.TextInputPlugin) ((TextInputHandler) textInputChannel.handler).plugin;
-								inputTarget.b.sendAppPrivateCommand(inputTarget.a, action, content);
-								((ReplyResult) result).success(null);
+								TextInputPlugin plugin = textInputChannel.handler.plugin;
+								plugin.inputMethodManager.sendAppPrivateCommand(plugin.view, action, content);
+								result.success(null);
 							} catch (JSONException e) {
-								((ReplyResult) result).error("error", e.getMessage(), null);
+								result.error("error", e.getMessage(), null);
 							}
 							break;
 						case "TextInput.requestAutofill":
-							io.flutter.plugin.editing.TextInputPlugin.b((io.flutter.plugin.editing.TextInputPlugin) inputMethodHandler.plugin);
-							((ReplyResult) result).success(null);
+							TextInputPlugin.requestAutofill(inputMethodHandler.plugin);
+							result.success(null);
 							break;
 						case "TextInput.finishAutofillContext":
 							inputMethodHandler.finishAutofillContext((Boolean) arguments);
-							((ReplyResult) result).success(null);
+							result.success(null);
 							break;
 						default:
-							((ReplyResult) result).notImplemented();
+							result.notImplemented();
 							break;
 					}
 				}
@@ -926,27 +900,27 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 
 			boolean isEnabled = settingsObj.optBoolean("enabled", false);
 
-			IndexRange mo = Ranges.until(0, hoursArray.length());
+			IndexRange hourIndices = Ranges.until(0, hoursArray.length());
 
-			ArrayList hours = new ArrayList(CollectionUtils.sizeOrDefault(mo));
+			ArrayList hours = new ArrayList(CollectionUtils.sizeOrDefault(hourIndices));
 
-			Iterator iterator = mo.iterator();
+			IndexIterator hourIterator = hourIndices.iterator();
 
-			while (((IndexIterator) iterator).hasNext) {
+			while (hourIterator.hasNext) {
 
-				JSONObject currentWindowObj = hoursArray.getJSONObject(((IndexIterator) iterator).nextInt());
+				JSONObject currentWindowObj = hoursArray.getJSONObject(hourIterator.nextInt());
 
 				JSONArray daysArray = currentWindowObj.getJSONArray("weekdays");
 
-				IndexRange mo2 = Ranges.until(0, daysArray.length());
+				IndexRange dayIndices = Ranges.until(0, daysArray.length());
 
-				ArrayList weekdays = new ArrayList(CollectionUtils.sizeOrDefault(mo2));
+				ArrayList weekdays = new ArrayList(CollectionUtils.sizeOrDefault(dayIndices));
 
-				Iterator iterator2 = mo2.iterator();
+				IndexIterator dayIterator = dayIndices.iterator();
 
-				while (((IndexIterator) iterator2).hasNext) {
+				while (dayIterator.hasNext) {
 
-					weekdays.add(Integer.valueOf(daysArray.getInt(((IndexIterator) iterator2).nextInt())));
+					weekdays.add(Integer.valueOf(daysArray.getInt(dayIterator.nextInt())));
 
 				}
 
@@ -984,8 +958,7 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 				Iterator keysIterator = keySequence.iterator();
 
 				while (keysIterator.hasNext()) {
-					Object obj = keysIterator.next();
-					String packageName = (String) obj;
+					String packageName = (String) keysIterator.next();
 					mappedRedirects.put(packageName, redirectJson.getString(packageName));
 				}
 
@@ -1050,13 +1023,13 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 	}
 
 	/**
-	 * Kind 3 role backed by the private "blocking" preferences file; mode 0 is MODE_PRIVATE. A
-	 * null context throws NullPointerException.
+	 * Kind 3 role backed by the private "blocking" preferences file. A null context throws
+	 * NullPointerException.
 	 */
 	public PluginHandler(Context context) {
 		kind = 3;
 		context.getClass();
-		SharedPreferences prefs = context.getSharedPreferences("blocking", 0);
+		SharedPreferences prefs = context.getSharedPreferences("blocking", Context.MODE_PRIVATE);
 		prefs.getClass();
 		payload = prefs;
 	}
@@ -1092,12 +1065,12 @@ public final class PluginHandler implements AcceptingCallback, ValueSource, Meth
 
 		// Each setter is called only on API levels where it exists.
 		int sdkInt = BuildInfo.SDK_INT;
-		if (sdkInt >= 29) {
-			AudioAttributesApi29.setAllowedCapturePolicy(builder, 1);
+		if (sdkInt >= Build.VERSION_CODES.Q) {
+			AudioAttributesApi29.setAllowedCapturePolicy(builder, AudioAttributes.ALLOW_CAPTURE_BY_ALL);
 		}
 
-		if (sdkInt >= 32) {
-			AudioAttributesApi32.setSpatializationBehavior(builder, 0);
+		if (sdkInt >= Build.VERSION_CODES.S_V2) {
+			AudioAttributesApi32.setSpatializationBehavior(builder, AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO);
 		}
 		payload = builder.build();
 	}

@@ -80,24 +80,24 @@ public class FlutterChannelsTest {
         String channel = "flutter/textinput";
         TextInputPlugin plugin = engine.textInput;
         assertEquals("[null]", call(channel, "TextInput.setClient", "[5,{\"inputType\":{\"name\":\"TextInputType.text\"}}]"));
-        assertEquals(2, plugin.e.type);
-        assertEquals(5, plugin.e.id);
+        assertEquals(2, plugin.inputTarget.type);
+        assertEquals(5, plugin.inputTarget.id);
         call(channel, "TextInput.setEditingState", "{\"text\":\"hello\",\"selectionBase\":1,\"selectionExtent\":4}");
-        assertEquals("hello", plugin.h.toString());
-        assertEquals(4, android.text.Selection.getSelectionEnd(plugin.h));
+        assertEquals("hello", plugin.editable.toString());
+        assertEquals(4, android.text.Selection.getSelectionEnd(plugin.editable));
         assertEquals("[null]", call(channel, "TextInput.show", null));
 
         call(channel, "TextInput.setPlatformViewClient", "{\"platformViewId\":9,\"usesVirtualDisplay\":true}");
-        assertEquals(3, plugin.e.type);
+        assertEquals(3, plugin.inputTarget.type);
         assertEquals("[null]", call(channel, "TextInput.clearClient", null));
-        assertEquals(3, plugin.e.type);
+        assertEquals(3, plugin.inputTarget.type);
         call(channel, "TextInput.setPlatformViewClient", "{\"platformViewId\":9}");
-        assertEquals(4, plugin.e.type);
-        assertEquals(9, plugin.e.id);
+        assertEquals(4, plugin.inputTarget.type);
+        assertEquals(9, plugin.inputTarget.id);
         assertEquals("[null]", call(channel, "TextInput.hide", null));
         call(channel, "TextInput.clearClient", null);
-        assertEquals(1, plugin.e.type);
-        assertTrue(plugin.h.listeners.isEmpty());
+        assertEquals(1, plugin.inputTarget.type);
+        assertTrue(plugin.editable.listeners.isEmpty());
     }
 
     @Test
@@ -107,7 +107,7 @@ public class FlutterChannelsTest {
         assertEquals("[\"error\",\"No such TextInputType: TextInputType.dial\",null]",
                 call(channel, "TextInput.setClient", "[1,{\"inputType\":{\"name\":\"TextInputType.dial\"}}]"));
         call(channel, "TextInput.setClient", "[1,{\"inputType\":{\"name\":\"TextInputType.none\"},\"autofill\":{\"uniqueIdentifier\":\"mail\"}}]");
-        assertEquals(11, plugin.f.inputType.type);
+        assertEquals(11, plugin.configuration.inputType.type);
         assertEquals("[null]", call(channel, "TextInput.show", null));
         String scaleBy2 = "[2,0,0,0, 0,2,0,0, 0,0,1,0, 10,20,0,1]";
         assertEquals("[null]", call(channel, "TextInput.setEditableSizeAndTransform",

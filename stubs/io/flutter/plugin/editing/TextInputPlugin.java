@@ -1,7 +1,7 @@
 // Stand-in for Flutter's text input plugin: the view and input method manager text input works
-// on (a, b), the autofill manager (c), the input target (e), the client's configuration (f) and
-// autofill id (g), the editable text (h), a pending input restart (i), a platform view's input
-// connection (j) and the client's rect in view pixels (m).
+// on, the autofill manager, the input target, the client's configuration and autofill id, the
+// editable text, a pending input restart, a platform view's input connection and the client's
+// rect in view pixels.
 package io.flutter.plugin.editing;
 
 import android.graphics.Rect;
@@ -17,50 +17,50 @@ import unnamed.InputConfiguration;
 import unnamed.InputTarget;
 
 public class TextInputPlugin {
-    public final View a;
-    public final InputMethodManager b;
-    public final AutofillManager c;
-    public InputTarget e = new InputTarget(1, 0);
-    public InputConfiguration f;
-    public String g;
-    public EditingState h = new EditingState();
-    public boolean i;
-    public Object j;
-    public Rect m;
+    public final View view;
+    public final InputMethodManager inputMethodManager;
+    public final AutofillManager autofillManager;
+    public InputTarget inputTarget = new InputTarget(1, 0);
+    public InputConfiguration configuration;
+    public String autofillId;
+    public EditingState editable = new EditingState();
+    public boolean restartInputPending;
+    public Object platformViewConnection;
+    public Rect lastClientRect;
 
     public TextInputPlugin(View view) {
-        a = view;
-        b = view.getContext().getSystemService(InputMethodManager.class);
-        c = view.getContext().getSystemService(AutofillManager.class);
+        this.view = view;
+        inputMethodManager = view.getContext().getSystemService(InputMethodManager.class);
+        autofillManager = view.getContext().getSystemService(AutofillManager.class);
     }
 
     // Ends the client's autofill session.
-    public void e() {
-        if (c != null && g != null) {
-            c.notifyViewExited(a, g.hashCode());
+    public void notifyViewExited() {
+        if (autofillManager != null && autofillId != null) {
+            autofillManager.notifyViewExited(view, autofillId.hashCode());
         }
     }
 
-    public void f(InputConfiguration configuration) {
-        g = configuration == null ? null : configuration.autofillId;
+    public void updateAutofillId(InputConfiguration configuration) {
+        autofillId = configuration == null ? null : configuration.autofillId;
     }
 
     // Starts autofill for the client at its rect on screen.
-    public static void b(TextInputPlugin plugin) {
-        if (plugin.c == null || plugin.g == null) {
+    public static void requestAutofill(TextInputPlugin plugin) {
+        if (plugin.autofillManager == null || plugin.autofillId == null) {
             return;
         }
         int[] offset = new int[2];
-        plugin.a.getLocationOnScreen(offset);
-        Rect rect = new Rect(plugin.m);
+        plugin.view.getLocationOnScreen(offset);
+        Rect rect = new Rect(plugin.lastClientRect);
         rect.offset(offset[0], offset[1]);
-        plugin.c.notifyViewEntered(plugin.a, plugin.g.hashCode(), rect);
+        plugin.autofillManager.notifyViewEntered(plugin.view, plugin.autofillId.hashCode(), rect);
     }
 
     public static class EditingState extends SpannableStringBuilder {
         public final Set<Object> listeners = new HashSet<>();
 
-        public void e(Object listener) {
+        public void removeListener(Object listener) {
             listeners.remove(listener);
         }
     }

@@ -115,7 +115,7 @@ public final class BlockActivity extends Activity {
         BlockState state = BlockStates.resolveBlockState(store.getSchedule(), store.getRound(), store.getTimezone());
         // Once a browser was opened for the block page, every later refresh returns false without
         // redrawing.
-        if (!store.isPackageAllowed(blockedPackage, state) || launchedBrowser) {
+        if (!store.isPackageBlocked(blockedPackage, state) || launchedBrowser) {
             return false;
         }
         // A blocked app may have a block-page URL for this package — send the user to that web page

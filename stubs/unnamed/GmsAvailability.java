@@ -1,6 +1,0 @@
-// Stand-in for Play services' availability helpers.
-package unnamed;
-
-public final class GmsAvailability {
-    public static final Object INIT = new Object();
-}
