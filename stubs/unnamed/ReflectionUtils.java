@@ -4,8 +4,6 @@ package unnamed;
 import java.lang.reflect.Constructor;
 
 public abstract class ReflectionUtils {
-    public static final ReflectionAccessor accessor = new ReflectionAccessor();
-
     // The class name and the simple names of the parameter types, as "a.B(int, String)".
     public static String constructorToString(Constructor constructor) {
         StringBuilder sb = new StringBuilder(constructor.getDeclaringClass().getName()).append('(');

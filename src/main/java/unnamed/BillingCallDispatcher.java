@@ -14,16 +14,15 @@ public final class BillingCallDispatcher implements ChannelMessageHandler {
     public final int kind;
     public final BillingApi owner;
 
-    public BillingCallDispatcher(BillingApi api, int i) {
-        this.kind = i;
+    public BillingCallDispatcher(BillingApi api, int kind) {
+        this.kind = kind;
         this.owner = api;
     }
 
     @Override // unnamed.ChannelMessageHandler
     public final void handleMessage(Object message, MessageReply reply) {
-        int i = this.kind;
         BillingApi api = this.owner;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // getClass() is only a null check here. A null message or argument throws
                 // NullPointerException outside the try, and no reply is sent from this method.
@@ -144,7 +143,7 @@ public final class BillingCallDispatcher implements ChannelMessageHandler {
                     productsBuilder.setProducts(SharedUtils.toProductList(products));
                     // A null product list throws IllegalArgumentException, which the catch below
                     // turns into an "error" reply.
-                    if (((ProductList) productsBuilder.products) != null) {
+                    if (productsBuilder.products != null) {
                         productsHandler.client.queryProductDetails(new ProductDetailsQuery(productsBuilder), new ProductDetailsCallback(productsHandler, 19, productsCallback));
                         return;
                     }
@@ -162,11 +161,11 @@ public final class BillingCallDispatcher implements ChannelMessageHandler {
                     } else {
                         throw BillingApiHandler.clientUnavailable();
                     }
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     // Any Throwable is caught, so a reply is always sent. A ChannelError keeps its
                     // code, message and details. Anything else becomes its simple class name, its
                     // toString(), and a "Cause: …, Stacktrace: …" string.
-                    readyResult = th instanceof ChannelError ? QuoteCache.failure(new Object[]{((ChannelError) th).code, ((ChannelError) th).errorMessage, ((ChannelError) th).details}) : QuoteCache.failure(new String[]{th.getClass().getSimpleName(), String.valueOf(th), TextConcat.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
+                    readyResult = error instanceof ChannelError ? QuoteCache.failure(new Object[]{((ChannelError) error).code, ((ChannelError) error).errorMessage, ((ChannelError) error).details}) : QuoteCache.failure(new String[]{error.getClass().getSimpleName(), String.valueOf(error), TextConcat.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                 }
                 reply.reply(readyResult);
                 return;
@@ -178,8 +177,8 @@ public final class BillingCallDispatcher implements ChannelMessageHandler {
                 List featureResult;
                 try {
                     featureResult = QuoteCache.success(((BillingApiHandler) api).isFeatureSupported(feature));
-                } catch (Throwable th) {
-                    featureResult = th instanceof ChannelError ? QuoteCache.failure(new Object[]{((ChannelError) th).code, ((ChannelError) th).errorMessage, ((ChannelError) th).details}) : QuoteCache.failure(new String[]{th.getClass().getSimpleName(), String.valueOf(th), TextConcat.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
+                } catch (Throwable error) {
+                    featureResult = error instanceof ChannelError ? QuoteCache.failure(new Object[]{((ChannelError) error).code, ((ChannelError) error).errorMessage, ((ChannelError) error).details}) : QuoteCache.failure(new String[]{error.getClass().getSimpleName(), String.valueOf(error), TextConcat.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                 }
                 reply.reply(featureResult);
                 return;
@@ -235,12 +234,12 @@ public final class BillingCallDispatcher implements ChannelMessageHandler {
                 }
             case 10:
                 message.getClass();
-                // Arguments are [timeout, BillingChoiceMode, PendingPurchasesOptions]. The timeout
-                // must arrive as a Long; an Integer throws ClassCastException.
+                // Arguments are [callback handle, BillingChoiceMode, PendingPurchasesOptions]. The
+                // handle must arrive as a Long; an Integer throws ClassCastException.
                 List args = (List) message;
-                Object timeoutArg = args.get(0);
-                timeoutArg.getClass();
-                long longValue = ((Long) timeoutArg).longValue();
+                Object handleArg = args.get(0);
+                handleArg.getClass();
+                long callbackHandle = ((Long) handleArg).longValue();
                 Object modeArg = args.get(1);
                 modeArg.getClass();
                 BillingChoiceMode choiceMode = (BillingChoiceMode) modeArg;
@@ -251,7 +250,7 @@ public final class BillingCallDispatcher implements ChannelMessageHandler {
                 BillingApiHandler connectHandler = (BillingApiHandler) api;
                 // A client is built only when none exists. If one is already present, the choice
                 // mode and pending options are ignored, and only startConnection runs again with
-                // the new timeout.
+                // the new handle.
                 if (connectHandler.client == null) {
                     BillingClientFactory factory = connectHandler.clientFactory;
                     Context context = connectHandler.context;
@@ -331,9 +330,9 @@ public final class BillingCallDispatcher implements ChannelMessageHandler {
                     }
                 }
                 try {
-                    // The timeout goes to ConnectionListener, which answers connectCallback.
+                    // The handle goes to ConnectionListener, which answers connectCallback.
                     // Exceptions from startConnection become an "error" reply.
-                    connectHandler.client.startConnection(new ConnectionListener(connectHandler, connectCallback, longValue));
+                    connectHandler.client.startConnection(new ConnectionListener(connectHandler, connectCallback, callbackHandle));
                     return;
                 } catch (RuntimeException e) {
                     Replies.sendError(connectCallback, new ChannelError("error", e.getMessage(), Log.getStackTraceString(e)));
@@ -354,8 +353,8 @@ public final class BillingCallDispatcher implements ChannelMessageHandler {
                     } else {
                         endResult = QuoteCache.success(null);
                     }
-                } catch (Throwable th) {
-                    endResult = th instanceof ChannelError ? QuoteCache.failure(new Object[]{((ChannelError) th).code, ((ChannelError) th).errorMessage, ((ChannelError) th).details}) : QuoteCache.failure(new String[]{th.getClass().getSimpleName(), String.valueOf(th), TextConcat.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
+                } catch (Throwable error) {
+                    endResult = error instanceof ChannelError ? QuoteCache.failure(new Object[]{((ChannelError) error).code, ((ChannelError) error).errorMessage, ((ChannelError) error).details}) : QuoteCache.failure(new String[]{error.getClass().getSimpleName(), String.valueOf(error), TextConcat.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                 }
                 reply.reply(endResult);
                 return;
@@ -383,8 +382,8 @@ public final class BillingCallDispatcher implements ChannelMessageHandler {
                 List flowResult;
                 try {
                     flowResult = QuoteCache.success(((BillingApiHandler) api).launchBillingFlow(flowRequest));
-                } catch (Throwable th) {
-                    flowResult = th instanceof ChannelError ? QuoteCache.failure(new Object[]{((ChannelError) th).code, ((ChannelError) th).errorMessage, ((ChannelError) th).details}) : QuoteCache.failure(new String[]{th.getClass().getSimpleName(), String.valueOf(th), TextConcat.concat("Cause: ", th.getCause(), ", Stacktrace: ", Log.getStackTraceString(th))});
+                } catch (Throwable error) {
+                    flowResult = error instanceof ChannelError ? QuoteCache.failure(new Object[]{((ChannelError) error).code, ((ChannelError) error).errorMessage, ((ChannelError) error).details}) : QuoteCache.failure(new String[]{error.getClass().getSimpleName(), String.valueOf(error), TextConcat.concat("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))});
                 }
                 reply.reply(flowResult);
                 return;

@@ -10,36 +10,35 @@ public final class CredentialCallbackRunner implements Runnable {
     public final int index;
     public final CredentialOperation receiver;
 
-    public CredentialCallbackRunner(CredentialOperation operation, int i) {
-        this.index = i;
+    public CredentialCallbackRunner(CredentialOperation operation, int index) {
+        this.index = index;
         this.receiver = operation;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.index;
         CredentialOperation operation = this.receiver;
-        switch (i) {
+        switch (index) {
             case 0:
-                CredentialProviderPlayServicesImpl.$r8$lambda$hCjUIdJpkFZZ_R4jPEVDfW9xTXk(operation);
+                CredentialProviderPlayServicesImpl.completeWithCredential(operation);
                 return;
             case 1:
-                CredentialProviderPlayServicesImpl.$r8$lambda$e26_TJ45BetGQtJZIcAQ5s9rm3c(operation);
+                CredentialProviderPlayServicesImpl.completeWithResponse(operation);
                 return;
             case 2:
-                CredentialProviderPlayServicesImpl.$r8$lambda$v2_cK85gsZZQw32xnN1qU13GbKQ(operation);
+                CredentialProviderPlayServicesImpl.completeWithSignInAccount(operation);
                 return;
             case 3:
-                CredentialProviderPlayServicesImpl.$r8$lambda$eKxW_gs1lUPICybr1syVFaQsVp0(operation);
+                CredentialProviderPlayServicesImpl.completeEmpty(operation);
                 return;
             case 4:
-                CredentialProviderPlayServicesImpl.$r8$lambda$v5kLi_w59Ybz8Cu6DmJc3hm3YW4(operation);
+                CredentialProviderPlayServicesImpl.failCanceled(operation);
                 return;
             case 5:
-                CredentialProviderPlayServicesImpl.$r8$lambda$ZmeORH0b9a1FJ17DY04w0WU6DDE(operation);
+                CredentialProviderPlayServicesImpl.failWithException(operation);
                 return;
             case 6:
-                CredentialProviderPlayServicesImpl.$r8$lambda$27hAKj8hhFiHQnNA1lTKsiG_Oxw(operation);
+                CredentialProviderPlayServicesImpl.failWithoutAnswer(operation);
                 return;
             case 7:
                 // Index 7 reports the selector launch failure, and its message tells callers to

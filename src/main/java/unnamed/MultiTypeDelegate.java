@@ -11,8 +11,6 @@ import android.util.Log;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 
-import com.lantatec.goalzen.blocking.BlockingService;
-
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -59,40 +57,40 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object listener) {
         switch (this.kind) {
             case 12:
                 DecoderStats decoderStats = (DecoderStats) this.payload;
 
-                MetricsListener metricsListener = (MetricsListener) ((PlaybackAnalyticsListener) obj);
+                MetricsListener metricsListener = (MetricsListener) listener;
                 metricsListener.droppedFrames += decoderStats.droppedBufferCount;
                 metricsListener.playedFrames += decoderStats.renderedBufferCount;
                 return;
             case 13:
-                ((MetricsListener) ((PlaybackAnalyticsListener) obj)).pendingVideoSize = (VideoSizeInfo) this.payload;
+                ((MetricsListener) listener).pendingVideoSize = (VideoSizeInfo) this.payload;
                 return;
             case 14:
                 MediaLoadInfo mediaLoadInfo = (MediaLoadInfo) this.payload;
 
-                ((MetricsListener) ((PlaybackAnalyticsListener) obj)).ioErrorType = mediaLoadInfo.dataType;
+                ((MetricsListener) listener).ioErrorType = mediaLoadInfo.dataType;
                 return;
             case 19:
-                ((PlayerEventListener) obj).onMediaMetadataChanged((MediaMetadataInfo) this.payload);
+                ((PlayerEventListener) listener).onMediaMetadataChanged((MediaMetadataInfo) this.payload);
                 return;
             case 20:
-                ((PlayerEventListener) obj).onAudioAttributesChanged((AudioAttributesInfo) this.payload);
+                ((PlayerEventListener) listener).onAudioAttributesChanged((AudioAttributesInfo) this.payload);
                 return;
             case 21:
-                ((PlayerEventListener) obj).onCueGroup((CueGroupInfo) this.payload);
+                ((PlayerEventListener) listener).onCueGroup((CueGroupInfo) this.payload);
                 return;
             case 22:
-                ((PlayerEventListener) obj).onMediaMetadataChanged(((PlayerComponentListener) this.payload).player.mediaMetadata);
+                ((PlayerEventListener) listener).onMediaMetadataChanged(((PlayerComponentListener) this.payload).player.mediaMetadata);
                 return;
             case 23:
-                ((PlayerEventListener) obj).onMetadata((MetadataInfo) this.payload);
+                ((PlayerEventListener) listener).onMetadata((MetadataInfo) this.payload);
                 return;
             default:
-                ((PlayerEventListener) obj).onCues((List) this.payload);
+                ((PlayerEventListener) listener).onCues((List) this.payload);
                 return;
         }
     }
@@ -102,40 +100,37 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
         RendererHost rendererHost = (RendererHost) this.payload;
 
         MediaRenderer[] renderers = new BaseRendererFactory(rendererHost.context, 22).createChannels(handler, videoListener, audioListener, textListener, metadataListener);
-        MediaRenderer[] backendInf = Arrays.copyOf(renderers, renderers.length + 1);
+        MediaRenderer[] allRenderers = Arrays.copyOf(renderers, renderers.length + 1);
 
-        backendInf[renderers.length] = new ExtraRenderer(rendererHost);
-        return backendInf;
+        allRenderers[renderers.length] = new ExtraRenderer(rendererHost);
+        return allRenderers;
     }
 
     @Override
-    public void handleEvent(Object obj) {
+    public void handleEvent(Object event) {
         switch (this.kind) {
             case 7:
-                ((EventCallback) this.payload).onEvent(obj);
+                ((EventCallback) this.payload).onEvent(event);
                 return;
             case 8:
-                EventCallback eventCallback = (EventCallback) this.payload;
-
-                eventCallback.onEvent(obj);
+                ((EventCallback) this.payload).onEvent(event);
                 return;
             case 9:
-                CredentialProviderPlayServicesImpl.$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc((CreateCredentialCallback) this.payload, obj);
+                CredentialProviderPlayServicesImpl.deliverCreateResponse((CreateCredentialCallback) this.payload, event);
                 return;
             case 10:
-                CredentialProviderPlayServicesImpl.$r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8((GetCredentialCallback) this.payload, obj);
+                CredentialProviderPlayServicesImpl.deliverGetResponse((GetCredentialCallback) this.payload, event);
                 return;
             case 11:
-                CredentialProviderPlayServicesImpl.$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y((GetSignInCredentialCallback) this.payload, obj);
+                CredentialProviderPlayServicesImpl.deliverSignInResponse((GetSignInCredentialCallback) this.payload, event);
                 return;
             case 28:
                 StateNotifier stateNotifier = (StateNotifier) this.payload;
 
-                LocationCheckResult locationCheckResult = (LocationCheckResult) obj;
                 stateNotifier.notifyState(stateNotifier.state);
                 return;
             default:
-                ((LocationReceiver) this.payload).onLocation((Location) obj);
+                ((LocationReceiver) this.payload).onLocation((Location) event);
                 return;
         }
     }
@@ -145,28 +140,27 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
         switch (this.kind) {
             case 5:
                 Constructor constructor = (Constructor) this.payload;
-                Object obj = null;
+                Object instance = null;
                 try {
-                    obj = constructor.newInstance((Object[]) null);
+                    instance = constructor.newInstance((Object[]) null);
                 } catch (InstantiationException e) {
                     throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.constructorToString(constructor) + "' with no args", e);
-                } catch (InvocationTargetException e2) {
-                    ExceptionUtils.rethrowAsRuntime("Failed to invoke constructor '" + ReflectionUtils.constructorToString(constructor) + "' with no args", e2.getCause());
-                } catch (IllegalAccessException e3) {
-                    ReflectionAccessor reflectionAccessor = ReflectionUtils.accessor;
-                    ExceptionUtils.rethrowAsRuntime("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
+                } catch (InvocationTargetException e) {
+                    ExceptionUtils.rethrowAsRuntime("Failed to invoke constructor '" + ReflectionUtils.constructorToString(constructor) + "' with no args", e.getCause());
+                } catch (IllegalAccessException e) {
+                    ExceptionUtils.rethrowAsRuntime("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
-                return obj;
+                return instance;
             default:
-                Class cls = (Class) this.payload;
+                Class type = (Class) this.payload;
 
                 try {
-                    return InstanceAllocator.DEFAULT.allocate(cls);
-                } catch (Exception e4) {
+                    return InstanceAllocator.DEFAULT.allocate(type);
+                } catch (Exception e) {
                     StringBuilder sb = new StringBuilder("Unable to create instance of ");
-                    sb.append(cls);
+                    sb.append(type);
                     sb.append(". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.");
-                    throw new RuntimeException(sb.toString(), e4);
+                    throw new RuntimeException(sb.toString(), e);
                 }
         }
     }
@@ -174,10 +168,10 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
     public BackendResponse sendRequest(HttpRequestSpec requestSpec) throws IOException {
         CctBackend cctBackend = (CctBackend) this.payload;
 
-        URL url = (URL) requestSpec.url;
+        URL url = requestSpec.url;
 
         String logTag = ResourceUtils.tag("CctTransportBackend");
-        if (Log.isLoggable(logTag, 4)) {
+        if (Log.isLoggable(logTag, Log.INFO)) {
             Log.i(logTag, String.format("Making request to: %s", url));
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -192,113 +186,109 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
 
-        String str = (String) requestSpec.apiKey;
+        String apiKey = requestSpec.apiKey;
 
-        if (str != null) {
-            httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
+        if (apiKey != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
         try {
             OutputStream outputStream = httpURLConnection.getOutputStream();
 
             try {
-                OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
+                OutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
 
                 try {
-                    DataEncoder dataEncoder = cctBackend.encoder;
-                    LogBatch logBatch = (LogBatch) requestSpec.body;
-
-                    BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                    EncoderConfig encoderConfig = (EncoderConfig) dataEncoder.config;
+                    BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
+                    EncoderConfig encoderConfig = cctBackend.encoder.config;
 
                     JsonValueWriter jsonValueWriter = new JsonValueWriter(bufferedWriter, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues);
 
-                    jsonValueWriter.add(logBatch);
+                    jsonValueWriter.add(requestSpec.body);
                     jsonValueWriter.finish();
 
                     jsonValueWriter.jsonWriter.flush();
-                } catch (Throwable e3) {
+                } catch (Throwable e) {
                     try {
-                        gZIPOutputStream.close();
-                    } catch (Throwable th) {
-                        e3.addSuppressed(th);
+                        gzipOutputStream.close();
+                    } catch (Throwable closeError) {
+                        e.addSuppressed(closeError);
                     }
-                    throw e3;
+                    throw e;
                 }
-                gZIPOutputStream.close();
-            } catch (Throwable e4) {
+                gzipOutputStream.close();
+            } catch (Throwable e) {
                 if (outputStream != null) {
                     try {
                         outputStream.close();
-                    } catch (Throwable th2) {
-                        e4.addSuppressed(th2);
+                    } catch (Throwable closeError) {
+                        e.addSuppressed(closeError);
                     }
                 }
-                throw e4;
+                throw e;
             }
             if (outputStream != null) {
                 outputStream.close();
             }
-        } catch (ConnectException | UnknownHostException e5) {
-            ResourceUtils.error("CctTransportBackend", "Couldn't open connection, returning with 500", e5);
-            return new BackendResponse(500, (URL) null, 0L);
-        } catch (EncodingException | IOException e6) {
-            ResourceUtils.error("CctTransportBackend", "Couldn't encode request, returning with 400", e6);
-            return new BackendResponse(400, (URL) null, 0L);
+        } catch (ConnectException | UnknownHostException e) {
+            ResourceUtils.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new BackendResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
+        } catch (EncodingException | IOException e) {
+            ResourceUtils.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            return new BackendResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         }
         int responseCode = httpURLConnection.getResponseCode();
-        Integer num = responseCode;
 
         logTag = ResourceUtils.tag("CctTransportBackend");
-        if (Log.isLoggable(logTag, 4)) {
-            Log.i(logTag, String.format("Status Code: %d", num));
+        if (Log.isLoggable(logTag, Log.INFO)) {
+            Log.i(logTag, String.format("Status Code: %d", responseCode));
         }
         ResourceUtils.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
         ResourceUtils.debug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
 
-        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-            String headerField = httpURLConnection.getHeaderField("Location");
+        if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
+            String location = httpURLConnection.getHeaderField("Location");
 
-            return new BackendResponse(responseCode, new URL(headerField), 0L);
+            return new BackendResponse(responseCode, new URL(location), 0L);
         }
-        if (responseCode != 200) {
-            return new BackendResponse(responseCode, (URL) null, 0L);
+        if (responseCode != HttpURLConnection.HTTP_OK) {
+            return new BackendResponse(responseCode, null, 0L);
         }
         InputStream inputStream = httpURLConnection.getInputStream();
         BackendResponse backendResponse;
 
         try {
-            InputStream inputStream2;
+            InputStream bodyStream;
             if ("gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))) {
-                inputStream2 = new GZIPInputStream(inputStream);
+                bodyStream = new GZIPInputStream(inputStream);
             } else {
-                inputStream2 = inputStream;
+                bodyStream = inputStream;
             }
             try {
-                LogResponse logResponse = LogResponse.fromReader(new BufferedReader(new InputStreamReader(inputStream2)));
+                LogResponse logResponse = LogResponse.fromReader(new BufferedReader(new InputStreamReader(bodyStream)));
 
                 backendResponse = new BackendResponse(responseCode, null, logResponse.nextRequestWaitMillis);
             } catch (Throwable e) {
-                if (inputStream2 != null) {
+                if (bodyStream != null) {
                     try {
-                        inputStream2.close();
-                    } catch (Throwable th) {
-                        e.addSuppressed(th);
+                        bodyStream.close();
+                    } catch (Throwable closeError) {
+                        e.addSuppressed(closeError);
                     }
                 }
                 throw e;
             }
-            if (inputStream2 != null) {
-                inputStream2.close();
+            if (bodyStream != null) {
+                bodyStream.close();
             }
-        } catch (Throwable e2) {
+        } catch (Throwable e) {
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (Throwable th) {
-                    e2.addSuppressed(th);
+                } catch (Throwable closeError) {
+                    e.addSuppressed(closeError);
                 }
             }
-            throw e2;
+            throw e;
         }
         if (inputStream != null) {
             inputStream.close();
@@ -332,19 +322,18 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
                     reply.error(ErrorCodes.code(3), ErrorCodes.message(3), null);
                     return;
                 }
-                Object taskResult = task.getResult();
-                LocationCheckResult checkResult = (LocationCheckResult) taskResult;
+                LocationCheckResult checkResult = (LocationCheckResult) task.getResult();
                 if (checkResult != null) {
                     LocationUsability usability = checkResult.response.states;
-                    boolean z2 = false;
-                    int i = 0;
+                    boolean networkUsable = false;
+                    int gpsUsable = 0;
                     if (usability != null && usability.gpsUsable) {
-                        i = 1;
+                        gpsUsable = 1;
                     }
                     if (usability != null && usability.networkUsable) {
-                        z2 = true;
+                        networkUsable = true;
                     }
-                    reply.success(i != 0 || z2);
+                    reply.success(gpsUsable != 0 || networkUsable);
                     return;
                 }
                 reply.error(ErrorCodes.code(3), ErrorCodes.message(3), null);
@@ -353,69 +342,65 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
     }
 
     @Override
-    public long scaleTime(long j) {
+    public long scaleTime(long timeUs) {
         StreamMetadata streamMetadata = (StreamMetadata) this.payload;
 
-        return MathUtils.constrainValue((j * streamMetadata.sampleRate) / 1000000, 0L, streamMetadata.totalSamples - 1);
+        return MathUtils.constrainValue((timeUs * streamMetadata.sampleRate) / 1000000, 0L, streamMetadata.totalSamples - 1);
     }
 
     @Override
     public Object get() {
         switch (this.kind) {
             case 17:
-                return (ProvidedComponent) this.payload;
+                return this.payload;
             default:
                 return (MultiTypeDelegate) this.payload;
         }
     }
 
-    public void handlePurchaseHistory(BillingChoiceDetails details) {
+    public void userSelectedAlternativeBilling(BillingChoiceDetails details) {
         CallbackApi billingApi = (CallbackApi) this.payload;
 
-        JSONObject jSONObject = (JSONObject) details.originalJson;
+        JSONObject json = details.originalJson;
 
-        String optString = jSONObject.optString("originalExternalTransactionId");
-        if (optString.isEmpty()) {
-            optString = null;
+        String originalTransactionId = json.optString("originalExternalTransactionId");
+        if (originalTransactionId.isEmpty()) {
+            originalTransactionId = null;
         }
-        String optString2 = jSONObject.optString("externalTransactionToken");
+        String transactionToken = json.optString("externalTransactionToken");
 
-        ArrayList arrayList = (ArrayList) details.products;
+        ArrayList products = details.products;
 
-        int capacity = CollectionUtils.sizeOrDefault(arrayList);
-        ArrayList arrayList2 = new ArrayList(capacity);
+        int capacity = CollectionUtils.sizeOrDefault(products);
+        ArrayList productMessages = new ArrayList(capacity);
 
-        int size = arrayList.size();
+        int size = products.size();
         int index = 0;
         while (index < size) {
-            Object item = arrayList.get(index);
+            Object item = products.get(index);
             index++;
             ProductEntry productEntry = (ProductEntry) item;
 
-            String str = productEntry.id;
-
-            String str2 = productEntry.offerToken;
-
-            String str3 = productEntry.type;
-            boolean isInApp = str3.equals("inapp");
+            String type = productEntry.type;
+            boolean isInApp = type.equals("inapp");
             ProductKind productType = ProductKind.INAPP;
 
-            if (!isInApp && str3.equals("subs")) {
+            if (!isInApp && type.equals("subs")) {
                 productType = ProductKind.SUBS;
             }
-            arrayList2.add(new ProductMessage(str, str2, productType));
+            productMessages.add(new ProductMessage(productEntry.id, productEntry.offerToken, productType));
         }
-        UserChoiceMessage userChoiceMessage = new UserChoiceMessage(optString, optString2, arrayList2);
+        UserChoiceMessage userChoiceMessage = new UserChoiceMessage(originalTransactionId, transactionToken, productMessages);
 
-        ReplyAdapter callbackStub = new ReplyAdapter(0);
+        ReplyAdapter failureLog = new ReplyAdapter(0);
 
-        LambdaFunction wrappedCallback = new LambdaFunction(8, callbackStub);
+        LambdaFunction wrappedCallback = new LambdaFunction(8, failureLog);
 
-        String concat = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling".concat("");
+        String channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling".concat("");
 
         BinaryMessenger messenger = billingApi.messenger;
-        MessageCodec codec = (MessageCodec) CallbackApi.codec.getValue();
-        new MessageChannel(messenger, concat, codec, null).send(ListUtils.listOf(userChoiceMessage), new ChannelReplyHandler(wrappedCallback, concat, 2));
+        MessageCodec codec = CallbackApi.codec.getValue();
+        new MessageChannel(messenger, channelName, codec, null).send(ListUtils.listOf(userChoiceMessage), new ChannelReplyHandler(wrappedCallback, channelName, 2));
     }
 
     @Override
@@ -436,11 +421,9 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
             switch (call.method) {
                 case "applyNow":
 
-                    int i = BlockingService.STABLE;
-
                     Map activeMap = Collections.singletonMap("active", BlockingForegroundUtils.updateBlockingService(context));
 
-                    ((ReplyResult) result).success(activeMap);
+                    result.success(activeMap);
                     return;
                 case "requestPermission":
                     Intent intent;
@@ -452,13 +435,12 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
                     }
                     context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
-                    ((ReplyResult) result).success(null);
+                    result.success(null);
                     return;
                 case "roundBreaks":
-                    ((ReplyResult) result).success(Collections.singletonMap("breaks", Integer.valueOf(((SharedPreferences) pluginHandler.payload).getInt("roundBreaks", 0))));
+                    result.success(Collections.singletonMap("breaks", Integer.valueOf(((SharedPreferences) pluginHandler.payload).getInt("roundBreaks", 0))));
                     return;
                 case "permissionStatus":
-                    int i2 = BlockingService.STABLE;
                     KeyValuePair[] pairs = new KeyValuePair[2];
                     Boolean usage = BlockingForegroundUtils.hasUsageStatsPermission(context);
                     pairs[0] = new KeyValuePair("usage", usage);
@@ -467,31 +449,31 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
 
                     Map statusMap = CapacityUtils.mapOf(pairs);
 
-                    ((ReplyResult) result).success(statusMap);
+                    result.success(statusMap);
                     return;
                 case "setBlockedApps":
 
-                    List list = (List) call.argument("packages");
+                    List packagesList = (List) call.argument("packages");
                     List alwaysList = EmptyLists.INSTANCE;
-                    if (list == null) {
-                        list = alwaysList;
+                    if (packagesList == null) {
+                        packagesList = alwaysList;
                     }
                     List alwaysArgument = (List) call.argument("always");
                     if (alwaysArgument != null) {
                         alwaysList = alwaysArgument;
                     }
-                    Set packages = SetOps.plus(Lists.toSet(list), (Iterable) Lists.toSet(alwaysList));
+                    Set packages = SetOps.plus(Lists.toSet(packagesList), Lists.toSet(alwaysList));
                     ((SharedPreferences) pluginHandler.payload).edit().putStringSet("packages", packages).apply();
                     Set alwaysPackages = Lists.toSet(alwaysList);
                     ((SharedPreferences) pluginHandler.payload).edit().putStringSet("alwaysPackages", alwaysPackages).apply();
 
-                    ((ReplyResult) result).success(null);
+                    result.success(null);
                     return;
                 case "listApps":
 
                     ArrayList apps = blockingHandler.listApps();
 
-                    ((ReplyResult) result).success(apps);
+                    result.success(apps);
                     return;
                 case "blockedApps":
 
@@ -509,66 +491,65 @@ public final class MultiTypeDelegate implements RendererFactory, MethodCallHandl
                             blockedSet = emptySets;
                         }
                     }
-                    List blockedList = Lists.toList((Iterable) blockedSet);
-                    ((ReplyResult) result).success(blockedList);
+                    List blockedList = Lists.toList(blockedSet);
+                    result.success(blockedList);
 
                     return;
                 case "roundChanged":
 
-                    Number number = (Number) call.argument("endsAt");
+                    Number endsAtArgument = (Number) call.argument("endsAt");
 
-                    Long l = null;
-                    if (number != null) {
-                        l = Long.valueOf(number.longValue());
+                    Long endsAt = null;
+                    if (endsAtArgument != null) {
+                        endsAt = Long.valueOf(endsAtArgument.longValue());
                     }
 
-                    if (l == null) {
+                    if (endsAt == null) {
                         pluginHandler.clearRound();
                     } else {
-                        Number number2 = (Number) call.argument("startedAt");
-                        long longValue = number2 != null ? number2.longValue() : System.currentTimeMillis();
-                        long longValue2 = l.longValue();
+                        Number startedAtArgument = (Number) call.argument("startedAt");
+                        long startedAt = startedAtArgument != null ? startedAtArgument.longValue() : System.currentTimeMillis();
 
-                        Object taskTitle = (String) call.argument("taskTitle");
+                        String taskTitle = (String) call.argument("taskTitle");
 
                         SharedPreferences preferences = (SharedPreferences) pluginHandler.payload;
-                        preferences.edit().putString("round", new JSONObject().put("endsAt", longValue2).put("startedAt", longValue).put("taskTitle", taskTitle == null ? JSONObject.NULL : taskTitle).toString()).apply();
+                        preferences.edit().putString("round", new JSONObject().put("endsAt", endsAt.longValue()).put("startedAt", startedAt).put("taskTitle", taskTitle == null ? JSONObject.NULL : taskTitle).toString()).apply();
 
                         // A new round resets the break counter and the stored breaks.
-                        if (preferences.getLong("roundKey", 0L) != longValue) {
-                            preferences.edit().putLong("roundKey", longValue).apply();
+                        if (preferences.getLong("roundKey", 0L) != startedAt) {
+                            preferences.edit().putLong("roundKey", startedAt).apply();
                             ((SharedPreferences) pluginHandler.payload).edit().putInt("roundBreaks", 0).apply();
                             pluginHandler.saveBreaks(EmptyMaps.INSTANCE);
                         }
                     }
 
-                    ((ReplyResult) result).success(null);
+                    result.success(null);
 
                     return;
                 case "setSettings":
 
-                    String str2 = (String) call.argument("settings");
+                    String settings = (String) call.argument("settings");
 
-                    if (str2 == null) {
-                        str2 = "";
+                    if (settings == null) {
+                        settings = "";
                     }
 
-                    ((SharedPreferences) pluginHandler.payload).edit().putString("settings", str2).apply();
+                    ((SharedPreferences) pluginHandler.payload).edit().putString("settings", settings).apply();
 
-                    String str3 = (String) call.argument("timezone");
+                    String timezone = (String) call.argument("timezone");
 
-                    if (str3 != null) {
-                        ((SharedPreferences) pluginHandler.payload).edit().putString("timezone", str3).apply();
+                    if (timezone != null) {
+                        ((SharedPreferences) pluginHandler.payload).edit().putString("timezone", timezone).apply();
                     }
 
-                    ((ReplyResult) result).success(null);
+                    result.success(null);
                     return;
                 default:
-                    ((ReplyResult) result).notImplemented();
+                    result.notImplemented();
             }
         } catch (Exception e) {
             String message = e.getMessage();
-            ((ReplyResult) result).error("blocking", message, null);
+            result.error("blocking", message, null);
         }
     }
 }

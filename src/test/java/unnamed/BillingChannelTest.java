@@ -120,7 +120,7 @@ public class BillingChannelTest {
     @Test
     public void userChoiceReachesTheDartSide() throws Exception {
         connect(BillingChoiceMode.USER_CHOICE_BILLING);
-        handler.client.choiceListener.handlePurchaseHistory(new BillingChoiceDetails(
+        handler.client.choiceListener.userSelectedAlternativeBilling(new BillingChoiceDetails(
                 new JSONObject("{\"externalTransactionToken\":\"ext\"}"),
                 new ArrayList<>(List.of(new ProductEntry("gems", "offer", "subs")))));
         assertEquals(API.replace("InAppPurchaseApi", "InAppPurchaseCallbackApi") + "userSelectedalternativeBilling", toDart.get(0)[0]);

@@ -33,46 +33,46 @@ public final class CredentialProviderPlayServicesImpl {
         source.task.addOnSuccessListener(new MultiTypeDelegate(10, new GetCredentialCallback(operation)));
     }
 
-    public static void $r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc(CreateCredentialCallback callback, Object response) {
+    public static void deliverCreateResponse(CreateCredentialCallback callback, Object response) {
         callback.operation.deliver(response, 1);
     }
 
-    public static void $r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8(GetCredentialCallback callback, Object response) {
+    public static void deliverGetResponse(GetCredentialCallback callback, Object response) {
         callback.operation.deliver(response, 0);
     }
 
-    public static void $r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y(GetSignInCredentialCallback callback, Object response) {
+    public static void deliverSignInResponse(GetSignInCredentialCallback callback, Object response) {
         callback.operation.deliver(response, 2);
     }
 
-    public static void $r8$lambda$hCjUIdJpkFZZ_R4jPEVDfW9xTXk(CredentialOperation operation) {
+    public static void completeWithCredential(CredentialOperation operation) {
         operation.complete(new GetCredentialSuccess((CredentialData) operation.response));
     }
 
-    public static void $r8$lambda$e26_TJ45BetGQtJZIcAQ5s9rm3c(CredentialOperation operation) {
+    public static void completeWithResponse(CredentialOperation operation) {
         operation.complete(operation.response);
     }
 
     // A signed-in account becomes a Google ID credential.
-    public static void $r8$lambda$v2_cK85gsZZQw32xnN1qU13GbKQ(CredentialOperation operation) {
+    public static void completeWithSignInAccount(CredentialOperation operation) {
         Bundle data = new Bundle();
         data.putString("id", ((GoogleSignInAccount) operation.response).email);
         operation.complete(new GetCredentialSuccess(new CredentialData("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL", data)));
     }
 
-    public static void $r8$lambda$eKxW_gs1lUPICybr1syVFaQsVp0(CredentialOperation operation) {
+    public static void completeEmpty(CredentialOperation operation) {
         operation.complete(null);
     }
 
-    public static void $r8$lambda$v5kLi_w59Ybz8Cu6DmJc3hm3YW4(CredentialOperation operation) {
+    public static void failCanceled(CredentialOperation operation) {
         operation.fail(new CredentialRequestError("Activity is cancelled by the user."));
     }
 
-    public static void $r8$lambda$ZmeORH0b9a1FJ17DY04w0WU6DDE(CredentialOperation operation) {
+    public static void failWithException(CredentialOperation operation) {
         operation.fail(new CredentialRequestError(((Exception) operation.response).getMessage()));
     }
 
-    public static void $r8$lambda$27hAKj8hhFiHQnNA1lTKsiG_Oxw(CredentialOperation operation) {
+    public static void failWithoutAnswer(CredentialOperation operation) {
         operation.fail(new CredentialRequestError("The selector UI closed without an answer."));
     }
 }
