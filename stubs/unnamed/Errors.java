@@ -15,9 +15,4 @@ public final class Errors {
     public static void fail() {
         throw new IllegalStateException();
     }
-
-    // A checked exception that cannot happen here did.
-    public static void unexpected(Throwable cause) {
-        throw new AssertionError(cause);
-    }
 }

@@ -5,7 +5,7 @@ public abstract class AbstractMatcher extends BaseMatcher {
 
     public abstract FlowInterceptor[] createEntries(MatchTarget target);
 
-    public AbstractMatcher(int i) {
-        super(i);
+    public AbstractMatcher(int type) {
+        super(type);
     }
 }

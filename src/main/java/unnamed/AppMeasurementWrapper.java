@@ -31,13 +31,13 @@ public final class AppMeasurementWrapper extends MeasurementApi {
     }
 
     @Override // unnamed.MeasurementApi
-    public final void logEvent(String str, String str2, Bundle bundle) {
-        this.delegate.logEvent(str, str2, bundle);
+    public final void logEvent(String origin, String name, Bundle params) {
+        this.delegate.logEvent(origin, name, params);
     }
 
     @Override // unnamed.MeasurementApi
-    public final void clearProperty(String str, String str2, Bundle bundle) {
-        this.delegate.clearProperty(str, str2, bundle);
+    public final void clearProperty(String name, String clearEventName, Bundle clearEventParams) {
+        this.delegate.clearProperty(name, clearEventName, clearEventParams);
     }
 
     @Override // unnamed.MeasurementApi
@@ -46,18 +46,18 @@ public final class AppMeasurementWrapper extends MeasurementApi {
     }
 
     @Override // unnamed.MeasurementApi
-    public final List listProperties(String str, String str2) {
-        return this.delegate.listProperties(str, str2);
+    public final List listProperties(String origin, String namePrefix) {
+        return this.delegate.listProperties(origin, namePrefix);
     }
 
     @Override // unnamed.MeasurementApi
-    public final void setProperty(Bundle bundle) {
-        this.delegate.setProperty(bundle);
+    public final void setProperty(Bundle property) {
+        this.delegate.setProperty(property);
     }
 
     @Override // unnamed.MeasurementApi
-    public final int maxProperties(String str) {
-        return this.delegate.maxProperties(str);
+    public final int maxProperties(String origin) {
+        return this.delegate.maxProperties(origin);
     }
 
     @Override // unnamed.MeasurementApi
@@ -66,8 +66,8 @@ public final class AppMeasurementWrapper extends MeasurementApi {
     }
 
     @Override // unnamed.MeasurementApi
-    public final void beginExposure(String str) {
-        this.delegate.beginExposure(str);
+    public final void beginExposure(String adUnitId) {
+        this.delegate.beginExposure(adUnitId);
     }
 
     @Override // unnamed.MeasurementApi
@@ -76,12 +76,12 @@ public final class AppMeasurementWrapper extends MeasurementApi {
     }
 
     @Override // unnamed.MeasurementApi
-    public final Map userProperties(String str, String str2, boolean z) {
-        return this.delegate.userProperties(str, str2, z);
+    public final Map userProperties(String origin, String namePrefix, boolean includeInternal) {
+        return this.delegate.userProperties(origin, namePrefix, includeInternal);
     }
 
     @Override // unnamed.MeasurementApi
-    public final void endExposure(String str) {
-        this.delegate.endExposure(str);
+    public final void endExposure(String adUnitId) {
+        this.delegate.endExposure(adUnitId);
     }
 }

@@ -1,20 +1,20 @@
 package unnamed;
 
 public abstract class BaseApiException extends Exception {
-    public BaseApiException(String str) {
-        super(str);
+    public BaseApiException(String message) {
+        super(message);
     }
 
-    public BaseApiException(Throwable th) {
-        super(th);
+    public BaseApiException(Throwable cause) {
+        super(cause);
     }
 
-    public BaseApiException(String str, Throwable th) {
-        super(str, th);
+    public BaseApiException(String message, Throwable cause) {
+        super(message, cause);
     }
 
-    public BaseApiException(CharSequence charSequence, String str) {
-        // The second argument is ignored, and a null charSequence gives a null message.
-        super(charSequence != null ? charSequence.toString() : null);
+    public BaseApiException(CharSequence message, String ignored) {
+        // The second argument is ignored, and a null message stays null.
+        super(message != null ? message.toString() : null);
     }
 }

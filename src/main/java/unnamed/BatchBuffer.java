@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.media.MediaCodec;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -33,7 +35,7 @@ public final class BatchBuffer extends SampleBuffer {
         // A sample must carry none of these three flags.
         Checks.checkArgument(!sample.hasFlag(1073741824));
         Checks.checkArgument(!sample.hasFlag(268435456));
-        Checks.checkArgument(!sample.hasFlag(4));
+        Checks.checkArgument(!sample.hasFlag(MediaCodec.BUFFER_FLAG_END_OF_STREAM));
         // The first sample is always accepted, whatever the count limit or size.
         if (hasData()) {
             if (batchCount >= batchLimit) {
@@ -41,25 +43,25 @@ public final class BatchBuffer extends SampleBuffer {
             }
 
             // Refuse the sample if the batch data would grow past its size cap.
-            ByteBuffer oneMsBuffer = sample.data;
+            ByteBuffer incomingData = sample.data;
 
-            if (oneMsBuffer != null && data != null) {
-                int bytesSinceLastSync = data.position();
+            if (incomingData != null && data != null) {
+                int batchBytes = data.position();
                 // Cap of 3,072,000 bytes. For example, position 3,000,000 plus 100,000 remaining
                 // bytes is refused.
-                if (oneMsBuffer.remaining() + bytesSinceLastSync > 3072000) {
+                if (incomingData.remaining() + batchBytes > 3072000) {
                     return false;
                 }
             }
         }
 
-        int bytesSinceLastSync = batchCount++;
-        if (bytesSinceLastSync == 0) {
+        int previousCount = batchCount++;
+        if (previousCount == 0) {
             // This is the first sample being added.
             sampleTimeUs = sample.sampleTimeUs;
-            // Only the first sample's flag 1 is carried to the batch.
-            if (sample.hasFlag(1)) {
-                flags = 1;
+            // Only the first sample's key-frame flag is carried to the batch.
+            if (sample.hasFlag(MediaCodec.BUFFER_FLAG_KEY_FRAME)) {
+                flags = MediaCodec.BUFFER_FLAG_KEY_FRAME;
             }
         }
 

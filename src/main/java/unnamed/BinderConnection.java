@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 
 public final class BinderConnection extends BinderProxy {
-    public BinderConnection(IBinder iBinder, String str, int i) {
-        super(iBinder, str, i);
+    public BinderConnection(IBinder remote, String descriptor, int flags) {
+        super(remote, descriptor, flags);
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import java.io.IOException;
 import java.util.Iterator;
 import java.util.Objects;
 
@@ -34,20 +33,16 @@ public final class ChangeKind {
      * label is the separator between elements. A null element throws NullPointerException.
      */
     public void appendJoined(StringBuilder stringBuilder, Iterator<?> iterator) {
-        try {
-            if (iterator.hasNext()) {
-                Object first = iterator.next();
-                Objects.requireNonNull(first);
-                ((Appendable) stringBuilder).append(first instanceof CharSequence ? (CharSequence) first : first.toString());
-                while (iterator.hasNext()) {
-                    ((Appendable) stringBuilder).append(label);
-                    Object next = iterator.next();
-                    Objects.requireNonNull(next);
-                    ((Appendable) stringBuilder).append(next instanceof CharSequence ? (CharSequence) next : next.toString());
-                }
+        if (iterator.hasNext()) {
+            Object first = iterator.next();
+            Objects.requireNonNull(first);
+            stringBuilder.append(first instanceof CharSequence ? (CharSequence) first : first.toString());
+            while (iterator.hasNext()) {
+                stringBuilder.append(label);
+                Object next = iterator.next();
+                Objects.requireNonNull(next);
+                stringBuilder.append(next instanceof CharSequence ? (CharSequence) next : next.toString());
             }
-        } catch (IOException e) {
-            Errors.unexpected(e);
         }
     }
 
@@ -65,14 +60,14 @@ public final class ChangeKind {
 
     public static final Object lock = new Object();
 
-    public ChangeKind(String str, int n) {
-        kind = n;
-        switch (n) {
+    public ChangeKind(String label, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 2:
-                label = str;
+                this.label = label;
                 return;
             default:
-                label = str;
+                this.label = label;
         }
     }
 }

@@ -6,9 +6,9 @@ public final class ChannelSegment extends ConcurrentSegment {
     public final ChannelCore channel;
     public final AtomicReferenceArray cells;
 
-    public ChannelSegment(long j, ChannelSegment channelSegment, ChannelCore channelCore, int i) {
-        super(j, channelSegment, i);
-        this.channel = channelCore;
+    public ChannelSegment(long id, ChannelSegment prev, ChannelCore channel, int pointers) {
+        super(id, prev, pointers);
+        this.channel = channel;
         this.cells = new AtomicReferenceArray(ChannelSymbols.SEGMENT_SIZE * 2);
     }
 
@@ -18,67 +18,64 @@ public final class ChannelSegment extends ConcurrentSegment {
     }
 
     @Override // unnamed.ConcurrentSegment
-    public final void onCancellation(int i, ExecutionContext context) {
-        int i2 = ChannelSymbols.SEGMENT_SIZE;
-        boolean z = true;
-        if (i < i2) {
-            z = false;
+    public final void onCancellation(int index, ExecutionContext context) {
+        int segmentSize = ChannelSymbols.SEGMENT_SIZE;
+        boolean isSender = true;
+        if (index < segmentSize) {
+            isSender = false;
         }
-        if (z) {
-            i -= i2;
+        if (isSender) {
+            index -= segmentSize;
         }
-        this.cells.get(i * 2);
+        this.cells.get(index * 2);
         while (true) {
-            Object obj = getState(i);
-            if (!(obj instanceof Waiter) && !(obj instanceof BufferExpansionWaiter)) {
-                if (obj == ChannelSymbols.INTERRUPTED_SEND || obj == ChannelSymbols.INTERRUPTED_RCV) {
-                    setElement(i, null);
+            Object state = getState(index);
+            if (!(state instanceof Waiter) && !(state instanceof BufferExpansionWaiter)) {
+                if (state == ChannelSymbols.INTERRUPTED_SEND || state == ChannelSymbols.INTERRUPTED_RCV) {
+                    setElement(index, null);
                     return;
-                } else if (obj == ChannelSymbols.RESUMING_BY_EB || obj == ChannelSymbols.RESUMING_BY_RCV) {
+                } else if (state == ChannelSymbols.RESUMING_BY_EB || state == ChannelSymbols.RESUMING_BY_RCV) {
                     continue;
                 } else {
-                    if (obj != ChannelSymbols.DONE_RCV && obj != ChannelSymbols.BUFFERED && obj != ChannelSymbols.CHANNEL_CLOSED) {
-                        StateChecks.unexpected(obj, "unexpected state: ");
+                    if (state != ChannelSymbols.DONE_RCV && state != ChannelSymbols.BUFFERED && state != ChannelSymbols.CHANNEL_CLOSED) {
+                        StateChecks.unexpected(state, "unexpected state: ");
                     }
                     return;
                 }
-            } else if (compareAndSetState(obj, i, z ? ChannelSymbols.INTERRUPTED_SEND : ChannelSymbols.INTERRUPTED_RCV)) {
-                setElement(i, null);
-                releaseSlot(i, !z);
+            } else if (compareAndSetState(state, index, isSender ? ChannelSymbols.INTERRUPTED_SEND : ChannelSymbols.INTERRUPTED_RCV)) {
+                setElement(index, null);
+                releaseSlot(index, !isSender);
                 return;
             }
         }
     }
 
-    public final boolean compareAndSetState(Object obj, int i, Object obj2) {
-        int i2 = (i * 2) + 1;
+    public final boolean compareAndSetState(Object expected, int index, Object update) {
+        int stateIndex = (index * 2) + 1;
         do {
-            AtomicReferenceArray atomicReferenceArray = this.cells;
-            if (atomicReferenceArray.compareAndSet(i2, obj, obj2)) {
+            if (this.cells.compareAndSet(stateIndex, expected, update)) {
                 return true;
             }
-        } while (this.cells.get(i2) == obj);
+        } while (this.cells.get(stateIndex) == expected);
         return false;
     }
 
-    public final Object getState(int i) {
-        return this.cells.get((i * 2) + 1);
+    public final Object getState(int index) {
+        return this.cells.get((index * 2) + 1);
     }
 
-    public final void releaseSlot(int i, boolean z) {
-        if (z) {
-            long j = this.id;
-            long j2 = ChannelSymbols.SEGMENT_SIZE;
-            this.channel.waitExpandBufferCompletion((j * j2) + i);
+    public final void releaseSlot(int index, boolean isReceiver) {
+        if (isReceiver) {
+            this.channel.waitExpandBufferCompletion((this.id * ChannelSymbols.SEGMENT_SIZE) + index);
         }
         onSlotCleaned();
     }
 
-    public final void setElement(int i, Object obj) {
-        this.cells.set(i * 2, obj);
+    public final void setElement(int index, Object element) {
+        this.cells.set(index * 2, element);
     }
 
-    public final void setState(int i, Object obj) {
-        this.cells.set((i * 2) + 1, obj);
+    public final void setState(int index, Object state) {
+        this.cells.set((index * 2) + 1, state);
     }
 }

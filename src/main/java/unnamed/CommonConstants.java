@@ -5,7 +5,5 @@ public abstract class CommonConstants {
 
     static {
         DEFAULT_KIND = 0;
-        // The StartupToken is built once at class load and not kept.
-        new StartupToken(0);
     }
 }

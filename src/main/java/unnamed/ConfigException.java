@@ -3,8 +3,8 @@ package unnamed;
 public final class ConfigException extends RuntimeException {
     public final ConfigSource source;
 
-    public ConfigException(ConfigSource configSource, String str) {
-        super(str);
-        this.source = configSource;
+    public ConfigException(ConfigSource source, String message) {
+        super(message);
+        this.source = source;
     }
 }

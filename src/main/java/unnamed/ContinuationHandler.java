@@ -10,12 +10,12 @@ public final class ContinuationHandler implements TriFunction {
     }
 
     @Override // unnamed.TriFunction
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object cause, Object value, Object context) {
         VoidResult unit = VoidResult.VALUE;
         switch (this.kind) {
             case 0:
                 ThrowableHandler handler = (ThrowableHandler) this.receiver;
-                handler.handle((Throwable) obj);
+                handler.handle((Throwable) cause);
                 return unit;
             case 1:
                 OwnedMutex mutex = (OwnedMutex) this.receiver;

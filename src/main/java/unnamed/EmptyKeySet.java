@@ -14,10 +14,10 @@ public final class EmptyKeySet extends AbstractImmutableSet {
         EMPTY = new EmptyKeySet(EndMarker.INSTANCE, EndMarker.INSTANCE, MapBacking.EMPTY);
     }
 
-    public EmptyKeySet(Object key, Object value, MapBacking mapBacking) {
+    public EmptyKeySet(Object key, Object value, MapBacking map) {
         this.key = key;
         this.value = value;
-        this.map = mapBacking;
+        this.map = map;
     }
 
     /**

@@ -17,8 +17,8 @@ public final class FlowFactory {
         FlowBuilder builder = new FlowBuilder();
         builder.source = source;
         FlowMapper mapper = new FlowMapper(builder);
-        IdentityFunction identity;
-        FlowOperator operator = new FlowOperator(identity = IdentityFunction.INSTANCE, mapper);
+        IdentityFunction identity = IdentityFunction.INSTANCE;
+        FlowOperator operator = new FlowOperator(identity, mapper);
         source.listeners.add(operator);
         source.dispatchIfComplete();
         return ResultBridge.adapt(builder, ResultType.class, ResultConverters.standard, identity);
@@ -27,12 +27,12 @@ public final class FlowFactory {
     /**
      * Fails fast when the owner has no Looper, because callbacks are delivered through it.
      */
-    public final AsyncResult observe(EventCallback observerSpec) {
+    public final AsyncResult observe(EventCallback callback) {
         String simpleName = EventCallback.class.getSimpleName();
         ApiScope scope = this.owner;
         Looper looper = scope.looper;
         Checks.notNull(looper, "Looper must not be null");
-        HandlerSubscriber handlerSubscriber = new HandlerSubscriber(looper, observerSpec, simpleName);
+        HandlerSubscriber handlerSubscriber = new HandlerSubscriber(looper, callback, simpleName);
         // Key made of the process name and the identity hash of the listener type
         String processName = ProcessInfo.currentProcessName();
         String registrationKey;
@@ -49,11 +49,10 @@ public final class FlowFactory {
                     .append(identityHashCode).toString();
         }
         SourceProvider sourceProvider = new SourceProvider(23, scope, registrationKey, handlerSubscriber);
-        ReleaseStep releaseStep = ReleaseStep.DEFAULT;
         ConfigBuilder config = new ConfigBuilder();
         config.subscriber = handlerSubscriber;
         config.provider = sourceProvider;
-        config.releaseStep = releaseStep;
+        config.releaseStep = ReleaseStep.DEFAULT;
         config.interceptors = new FlowInterceptor[]{Interceptors.REQUIRED};
         config.autoResolve = false;
         return buildFlow(scope.register(config.build()));

@@ -3,17 +3,17 @@ package unnamed;
 public final class GetCredentialSuccess extends GetCredentialResult {
     public final CredentialData credential;
 
-    public GetCredentialSuccess(CredentialData credentialData) {
-        this.credential = credentialData;
+    public GetCredentialSuccess(CredentialData credential) {
+        this.credential = credential;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj != null && obj.getClass().equals(GetCredentialSuccess.class)) {
-            if (this == obj) {
+    public final boolean equals(Object other) {
+        if (other != null && other.getClass().equals(GetCredentialSuccess.class)) {
+            if (this == other) {
                 return true;
             }
-            return ObjectUtils.areEqual(this.credential, ((GetCredentialSuccess) obj).credential);
+            return ObjectUtils.areEqual(this.credential, ((GetCredentialSuccess) other).credential);
         }
         return false;
     }

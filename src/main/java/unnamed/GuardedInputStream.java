@@ -13,25 +13,24 @@ public final class GuardedInputStream extends ForwardingInputStream {
         DEFAULT_FLAGS = 0;
     }
 
-    public GuardedInputStream(InputStream inputStream, ArrayList arrayList) {
-        super(inputStream);
-        this.guards = arrayList;
+    public GuardedInputStream(InputStream in, ArrayList guards) {
+        super(in);
+        this.guards = guards;
     }
 
     @Override // java.io.InputStream, java.io.Closeable, java.lang.AutoCloseable
     public final void close() {
         try {
-            ArrayList arrayList = this.guards;
-            int size = arrayList.size();
-            for (int i = 0; i < size; i++) {
-                if (arrayList.get(i) != null) {
+            int size = this.guards.size();
+            for (int index = 0; index < size; index++) {
+                if (this.guards.get(index) != null) {
                     GuardSupport.onGuardClose();
                     return;
                 }
             }
             super.close();
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -48,8 +47,8 @@ public final class GuardedInputStream extends ForwardingInputStream {
     }
 
     @Override // java.io.FilterInputStream, java.io.InputStream
-    public final int read(byte[] bArr) throws IOException {
-        int read = this.in.read(bArr);
+    public final int read(byte[] buffer) throws IOException {
+        int read = this.in.read(buffer);
         if (read != -1) {
             Iterator it = this.guards.iterator();
             if (it.hasNext()) {
@@ -60,8 +59,8 @@ public final class GuardedInputStream extends ForwardingInputStream {
     }
 
     @Override // java.io.FilterInputStream, java.io.InputStream
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
-        int read = this.in.read(bArr, i, i2);
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
+        int read = this.in.read(buffer, offset, length);
         if (read != -1) {
             Iterator it = this.guards.iterator();
             if (it.hasNext()) {

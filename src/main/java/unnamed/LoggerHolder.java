@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
@@ -12,7 +11,6 @@ public abstract class LoggerHolder {
     public static final AppLogger LOGGER;
 
     static {
-        Object defaultLogger = AppLogger.DEFAULT;
         AtomicReference reference = LazyLogger.CONFIG;
         Object current = reference.get();
         String name = "Phlogger";
@@ -21,13 +19,13 @@ public abstract class LoggerHolder {
         // is built at once from the current config.
         if (current == null) {
             // Turn the '$' of a nested class name into '.', scanning back to the last '.'.
-            for (int i = 7; i >= 0; i--) {
-                char charAt = "Phlogger".charAt(i);
-                if (charAt == '$') {
+            for (int index = 7; index >= 0; index--) {
+                char c = "Phlogger".charAt(index);
+                if (c == '$') {
                     name = "Phlogger".replace('$', '.');
                     break;
                 }
-                if (charAt == '.') {
+                if (c == '.') {
                     break;
                 }
             }
@@ -38,10 +36,7 @@ public abstract class LoggerHolder {
             if (!LazyLogger.simpleMode && !LazyLogger.simpleFallback) {
                 if (LazyLogger.startDisabled) {
                     LoggerConfig config = ConfiguredLogger.DEFAULT_CONFIG;
-                    Set names = config.names;
-                    LoggerSettings settings = config.settings;
-                    Level level = Level.OFF;
-                    lazyLogger.delegate = new ConfiguredLogger(name, level, names, settings);
+                    lazyLogger.delegate = new ConfiguredLogger(name, Level.OFF, config.names, config.settings);
                 } else {
                     lazyLogger.delegate = null;
                 }
@@ -60,20 +55,13 @@ public abstract class LoggerHolder {
                         break;
                     }
                     LoggerConfig config = (LoggerConfig) reference.get();
-                    String queuedName = (String) queued.name;
-                    Level level = config.level;
-                    Set names = config.names;
-                    LoggerSettings settings = config.settings;
-                    queued.delegate = new ConfiguredLogger(queuedName, level, names, settings);
+                    queued.delegate = new ConfiguredLogger(queued.name, config.level, config.names, config.settings);
                 }
                 LazyLogger.afterConfigured();
             }
         } else {
             LoggerConfig config = (LoggerConfig) reference.get();
-            Level level = config.level;
-            Set names = config.names;
-            LoggerSettings settings = config.settings;
-            backend = new ConfiguredLogger("Phlogger", level, names, settings);
+            backend = new ConfiguredLogger("Phlogger", config.level, config.names, config.settings);
         }
         LOGGER = new AppLogger(1, backend);
     }

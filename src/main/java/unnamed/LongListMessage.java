@@ -16,24 +16,24 @@ public final class LongListMessage extends LiteMessage {
         return (LongListMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public final void setValue(int i) {
+    public final void setValue(int value) {
         this.bitField0 |= 1;
-        this.value = i;
+        this.value = value;
     }
 
-    public final void addAllValues(List list) {
-        LongList longList = this.values;
-        if (!((ImmutableCheck) longList).isMutable) {
-            LongArrayList longArrayList = (LongArrayList) longList;
-            int i = longArrayList.size;
-            this.values = longArrayList.mutableCopyWithCapacity(i + i);
+    public final void addAllValues(List items) {
+        LongList current = this.values;
+        if (!((ImmutableCheck) current).isMutable) {
+            LongArrayList currentList = (LongArrayList) current;
+            int size = currentList.size;
+            this.values = currentList.mutableCopyWithCapacity(size + size);
         }
-        CollectionOps.addAllTo(list, this.values);
+        CollectionOps.addAllTo(items, this.values);
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
             case 2:
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
@@ -62,10 +62,10 @@ public final class LongListMessage extends LiteMessage {
     }
 
     public final int getValuesCount() {
-        return ((LongArrayList) this.values).size();
+        return this.values.size();
     }
 
-    public final long getValues(int i) {
-        return ((LongArrayList) this.values).getLong(i);
+    public final long getValues(int index) {
+        return ((LongArrayList) this.values).getLong(index);
     }
 }

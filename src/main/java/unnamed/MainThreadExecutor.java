@@ -8,13 +8,11 @@ public final class MainThreadExecutor {
     public final Looper looper;
 
     static {
-        TaskRunner taskRunner = new TaskRunner(20);
-        Looper mainLooper = Looper.getMainLooper();
-        MAIN = new MainThreadExecutor(taskRunner, mainLooper);
+        MAIN = new MainThreadExecutor(new TaskRunner(20), Looper.getMainLooper());
     }
 
-    public MainThreadExecutor(TaskRunner taskRunner, Looper looper) {
-        this.executor = taskRunner;
+    public MainThreadExecutor(TaskRunner executor, Looper looper) {
+        this.executor = executor;
         this.looper = looper;
     }
 }

@@ -11,12 +11,12 @@ public final class PassthroughStage extends PipelineStage {
 
     @Override
     public final void process(
-            CodedInputReader inputTexture,
-            StageState presentationTimeUs,
-            StageOutput outputTexture,
-            StageTransform inputTransformation) {
-        // None of the arguments are read. The stage's only effect is passing the input through.
-        outputTexture.passThrough();
+            CodedInputReader reader,
+            StageState state,
+            StageOutput output,
+            StageTransform transform) {
+        // Only the output is used: the stage's only effect is passing the input through.
+        output.passThrough();
     }
 
     public PassthroughStage(int start, int end, int type) {

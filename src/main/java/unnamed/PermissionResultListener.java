@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface PermissionResultListener {
-    boolean onRequestPermissionsResult(int i, String[] strArr, int[] iArr);
+    boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 }

@@ -3,8 +3,8 @@ package unnamed;
 public final class PriorityOption extends BaseOption {
     public final int priority;
 
-    public PriorityOption(int i) {
-        this.priority = i;
+    public PriorityOption(int priority) {
+        this.priority = priority;
     }
 
     public PriorityOption() {

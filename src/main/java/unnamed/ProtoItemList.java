@@ -7,22 +7,21 @@ public final class ProtoItemList extends LiteMessage {
     private MessageList items = ArrayMessageList.EMPTY;
 
     static {
-        ProtoItemList protoItemList = new ProtoItemList();
-        DEFAULT_INSTANCE = protoItemList;
-        LiteMessage.registerDefaultInstance(ProtoItemList.class, protoItemList);
+        DEFAULT_INSTANCE = new ProtoItemList();
+        LiteMessage.registerDefaultInstance(ProtoItemList.class, DEFAULT_INSTANCE);
     }
 
     public final List getItemsList() {
         return this.items;
     }
 
-    public static ProtoItemList parseFrom(byte[] bArr, ProtoExtensions registry) throws InvalidProtocolBufferException {
-        return (ProtoItemList) LiteMessage.parseFrom(DEFAULT_INSTANCE, bArr, registry);
+    public static ProtoItemList parseFrom(byte[] bytes, ProtoExtensions registry) throws InvalidProtocolBufferException {
+        return (ProtoItemList) LiteMessage.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     @Override // unnamed.LiteMessage
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
             case 2:
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
             case 3:

@@ -8,12 +8,11 @@ public final class ProviderSingleton implements ValueSupplier {
     public final MemoizedHolder holder;
 
     public ProviderSingleton() {
-        ProvidedConfig config = new ProvidedConfig();
-        this.holder = new MemoizedHolder(config);
+        this.holder = new MemoizedHolder(new ProvidedConfig());
     }
 
     @Override // unnamed.ValueSupplier
     public final Object get() {
-        return (ProvidedConfig) this.holder.value;
+        return this.holder.value;
     }
 }

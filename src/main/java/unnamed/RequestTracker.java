@@ -10,7 +10,7 @@ public final class RequestTracker {
     public final HashSet pendingKeys = new HashSet();
     public final HashSet consumedKeys = new HashSet();
 
-    public RequestTracker(RequestSource requestSource) {
-        this.source = requestSource;
+    public RequestTracker(RequestSource source) {
+        this.source = source;
     }
 }

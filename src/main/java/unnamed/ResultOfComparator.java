@@ -7,24 +7,23 @@ public final class ResultOfComparator extends BaseOrdering implements Serializab
     public final KeyFunction keyExtractor;
     public final BaseOrdering comparator;
 
-    public ResultOfComparator(KeyFunction keyFunction, BaseOrdering ordering) {
+    public ResultOfComparator(KeyFunction keyExtractor, BaseOrdering comparator) {
         super(0);
-        this.keyExtractor = keyFunction;
-        this.comparator = ordering;
+        this.keyExtractor = keyExtractor;
+        this.comparator = comparator;
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        KeyFunction keyFunction = this.keyExtractor;
-        return this.comparator.compare(keyFunction.apply(obj), keyFunction.apply(obj2));
+    public final int compare(Object left, Object right) {
+        return this.comparator.compare(this.keyExtractor.apply(left), this.keyExtractor.apply(right));
     }
 
     @Override // java.util.Comparator
-    public final boolean equals(Object obj) {
-        if (obj != this) {
-            if (obj instanceof ResultOfComparator) {
-                ResultOfComparator resultOfComparator = (ResultOfComparator) obj;
-                if (this.keyExtractor.equals(resultOfComparator.keyExtractor) && this.comparator.equals(resultOfComparator.comparator)) {
+    public final boolean equals(Object other) {
+        if (other != this) {
+            if (other instanceof ResultOfComparator) {
+                ResultOfComparator that = (ResultOfComparator) other;
+                if (this.keyExtractor.equals(that.keyExtractor) && this.comparator.equals(that.comparator)) {
                     return true;
                 }
             }

@@ -6,8 +6,8 @@ public final class RootTrace extends BaseTrace {
     public static final RootTrace ROOT;
 
     static {
-        UUID randomUUID = UUID.randomUUID();
-        ROOT = new RootTrace("<skip trace>", randomUUID, TraceIds.format(randomUUID), EmptySpans.INSTANCE, SamplingContexts.defaults());
+        UUID uuid = UUID.randomUUID();
+        ROOT = new RootTrace("<skip trace>", uuid, TraceIds.format(uuid), EmptySpans.INSTANCE, SamplingContexts.defaults());
     }
 
     @Override // unnamed.BaseTrace
@@ -20,7 +20,7 @@ public final class RootTrace extends BaseTrace {
         throw new IllegalStateException("Can't create child trace for no trace!");
     }
 
-    public RootTrace(String str, UUID uuid, String str2, SpanContext spanContext, SamplingContext samplingContext) {
-        super(str, uuid, str2, spanContext, samplingContext);
+    public RootTrace(String name, UUID uuid, String traceId, SpanContext span, SamplingContext sampling) {
+        super(name, uuid, traceId, span, sampling);
     }
 }

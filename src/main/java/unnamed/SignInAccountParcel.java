@@ -13,22 +13,22 @@ public final class SignInAccountParcel extends SafeParcelableBase {
     public final int sessionId;
     public final GoogleSignInAccount signInAccount;
 
-    public SignInAccountParcel(int i, Account account, int i2, GoogleSignInAccount googleSignInAccount) {
-        this.versionCode = i;
+    public SignInAccountParcel(int versionCode, Account account, int sessionId, GoogleSignInAccount signInAccount) {
+        this.versionCode = versionCode;
         this.account = account;
-        this.sessionId = i2;
-        this.signInAccount = googleSignInAccount;
+        this.sessionId = sessionId;
+        this.signInAccount = signInAccount;
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelWriter.beginObjectHeader(parcel, 20293);
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.versionCode);
-        ParcelWriter.writeParcelable(parcel, 2, this.account, i);
+        ParcelWriter.writeParcelable(parcel, 2, this.account, flags);
         ParcelWriter.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.sessionId);
-        ParcelWriter.writeParcelable(parcel, 4, this.signInAccount, i);
+        ParcelWriter.writeParcelable(parcel, 4, this.signInAccount, flags);
         ParcelWriter.finishObjectHeader(parcel, header);
     }
 }

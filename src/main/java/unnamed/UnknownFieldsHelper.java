@@ -4,48 +4,48 @@ import java.io.IOException;
 
 public final class UnknownFieldsHelper {
     public static UnknownFieldSetLite getMutableUnknownFields(Object messageLite) {
-        LiteMessage generatedMessageLite = (LiteMessage) messageLite;
-        UnknownFieldSetLite unknownFieldSetLite = generatedMessageLite.unknownFields;
-        if (unknownFieldSetLite == UnknownFieldSetLite.DEFAULT_INSTANCE) {
-            unknownFieldSetLite = new UnknownFieldSetLite(0, new int[8], new Object[8], true);
-            generatedMessageLite.unknownFields = unknownFieldSetLite;
+        LiteMessage message = (LiteMessage) messageLite;
+        UnknownFieldSetLite unknownFields = message.unknownFields;
+        if (unknownFields == UnknownFieldSetLite.DEFAULT_INSTANCE) {
+            unknownFields = new UnknownFieldSetLite(0, new int[8], new Object[8], true);
+            message.unknownFields = unknownFields;
         }
-        return unknownFieldSetLite;
+        return unknownFields;
     }
 
-    public static boolean mergeFieldFrom(int i, CodedInputReader codedInputReader, Object obj) throws IOException {
+    public static boolean mergeFieldFrom(int depth, CodedInputReader reader, Object unknownFields) throws IOException {
         long longValue;
-        int i2;
-        ReadableValue readableValue = (ReadableValue) codedInputReader.input;
-        int i3 = codedInputReader.tag;
-        int i4 = i3 >>> 3;
-        int i5 = i3 & 7;
-        if (i5 == 0) {
-            codedInputReader.requireWireType(0);
+        int intValue;
+        ReadableValue input = reader.input;
+        int tag = reader.tag;
+        int fieldNumber = tag >>> 3;
+        int wireType = tag & 7;
+        if (wireType == 0) {
+            reader.requireWireType(0);
 
-            longValue = readableValue.readInt64();
+            longValue = input.readInt64();
 
-            ((UnknownFieldSetLite) obj).storeField((i4 << 3) | 0, longValue);
+            ((UnknownFieldSetLite) unknownFields).storeField((fieldNumber << 3) | 0, longValue);
             return true;
-        } else if (i5 == 1) {
-            codedInputReader.requireWireType(1);
+        } else if (wireType == 1) {
+            reader.requireWireType(1);
 
-            longValue = readableValue.readFixed64();
+            longValue = input.readFixed64();
 
-            ((UnknownFieldSetLite) obj).storeField((i4 << 3) | 1, longValue);
+            ((UnknownFieldSetLite) unknownFields).storeField((fieldNumber << 3) | 1, longValue);
             return true;
-        } else if (i5 == 2) {
-            ByteString bytes = codedInputReader.readBytes();
-            ((UnknownFieldSetLite) obj).storeField((i4 << 3) | 2, bytes);
+        } else if (wireType == 2) {
+            ByteString bytes = reader.readBytes();
+            ((UnknownFieldSetLite) unknownFields).storeField((fieldNumber << 3) | 2, bytes);
             return true;
-        } else if (i5 != 3) {
-            if (i5 != 4) {
-                if (i5 == 5) {
-                    codedInputReader.requireWireType(5);
+        } else if (wireType != 3) {
+            if (wireType != 4) {
+                if (wireType == 5) {
+                    reader.requireWireType(5);
 
-                    i2 = readableValue.readFixed32();
+                    intValue = input.readFixed32();
 
-                    ((UnknownFieldSetLite) obj).storeField((i4 << 3) | 5, i2);
+                    ((UnknownFieldSetLite) unknownFields).storeField((fieldNumber << 3) | 5, intValue);
                     return true;
                 }
                 throw InvalidProtocolBufferException.invalidWireType();
@@ -53,21 +53,21 @@ public final class UnknownFieldsHelper {
             return false;
         } else {
             // Start group: read nested fields until the matching end-group tag.
-            UnknownFieldSetLite unknownFieldSetLite = new UnknownFieldSetLite(0, new int[8], new Object[8], true);
-            int i6 = (i4 << 3) | 4;
-            int i7 = i + 1;
-            if (i7 >= 100) {
+            UnknownFieldSetLite group = new UnknownFieldSetLite(0, new int[8], new Object[8], true);
+            int endGroupTag = (fieldNumber << 3) | 4;
+            int nestedDepth = depth + 1;
+            if (nestedDepth >= 100) {
                 throw new InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.");
             }
-            while (codedInputReader.getFieldNumber() != Integer.MAX_VALUE && mergeFieldFrom(i7, codedInputReader, unknownFieldSetLite)) {
+            while (reader.getFieldNumber() != Integer.MAX_VALUE && mergeFieldFrom(nestedDepth, reader, group)) {
             }
-            if (i6 != codedInputReader.tag) {
+            if (endGroupTag != reader.tag) {
                 throw new InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.");
             }
-            if (unknownFieldSetLite.isMutable) {
-                unknownFieldSetLite.isMutable = false;
+            if (group.isMutable) {
+                group.isMutable = false;
             }
-            ((UnknownFieldSetLite) obj).storeField((i4 << 3) | 3, unknownFieldSetLite);
+            ((UnknownFieldSetLite) unknownFields).storeField((fieldNumber << 3) | 3, group);
             return true;
         }
     }

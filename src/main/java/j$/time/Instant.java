@@ -188,8 +188,7 @@ public final class Instant implements Temporal, TemporalAdjuster, Comparable, Se
             case INSTANT_SECONDS:
                 {
                     ChronoField chronoField = ChronoField.INSTANT_SECONDS;
-                    long seconds = this.seconds;
-                    chronoField.range.checkValidIntValue(seconds, chronoField);
+                    chronoField.range.checkValidIntValue(this.seconds, chronoField);
                     break;
                 }
             default:
@@ -232,20 +231,20 @@ public final class Instant implements Temporal, TemporalAdjuster, Comparable, Se
     }
 
     @Override
-    public final int compareTo(Object obj) {
-        Instant instant = (Instant) obj;
+    public final int compareTo(Object other) {
+        Instant instant = (Instant) other;
         int comparison = Long.compare(this.seconds, instant.seconds);
         // Subtracting nanos cannot overflow because both lie in 0..999,999,999.
         return comparison != 0 ? comparison : this.nanos - instant.nanos;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj instanceof Instant) {
-            Instant instant = (Instant) obj;
+        if (other instanceof Instant) {
+            Instant instant = (Instant) other;
             if (this.seconds == instant.seconds && this.nanos == instant.nanos) {
                 return true;
             }
