@@ -29,7 +29,7 @@ public abstract class BlockingForegroundUtils {
         AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         int myUid = Process.myUid();
         String packageName = context.getPackageName();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             mode = appOpsManager.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, myUid, packageName);
         } else {
             mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, myUid, packageName);
@@ -133,7 +133,7 @@ public abstract class BlockingForegroundUtils {
         BlockState state = BlockStates.resolveBlockState(pluginHandler.getSchedule(), pluginHandler.getRound(), pluginHandler.getTimezone());
         Intent intent = new Intent(context, BlockingService.class);
         if (pluginHandler.isBlocked(state) && hasUsageStatsPermission(context)) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
             } else {
                 context.startService(intent);

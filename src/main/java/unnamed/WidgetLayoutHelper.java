@@ -77,7 +77,7 @@ public abstract class WidgetLayoutHelper {
                 // From API 31, exact alarms need the user's grant, and without it
                 // setExactAndAllowWhileIdle throws SecurityException, so this falls back to an
                 // inexact alarm.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (alarmManager.canScheduleExactAlarms()) {
                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, updateIntent);
                         return;
@@ -111,7 +111,7 @@ public abstract class WidgetLayoutHelper {
                     remoteViews.setInt(titleIds[index], "setPaintFlags", !status.equals("done") ? Paint.ANTI_ALIAS_FLAG : Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
                     int titleId = titleIds[index];
                     int colorRes = status.equals("open") ? R.color.gz_widget_ink : R.color.gz_widget_muted;
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         remoteViews.setColorStateList(titleId, "setTextColor", colorRes);
                     } else {
                         remoteViews.setTextColor(titleId, context.getColor(colorRes));
@@ -191,7 +191,7 @@ public abstract class WidgetLayoutHelper {
      * positions 0 to 3 pass through unchanged; any other value is reported as invalid.
      */
     public static RoundedCornerInfo getRoundedCornerInfo(Display display, int position) {
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return null;
         }
         RoundedCorner roundedCorner = display.getRoundedCorner(position);

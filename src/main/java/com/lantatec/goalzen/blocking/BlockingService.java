@@ -64,7 +64,7 @@ public final class BlockingService extends Service {
         NotificationManager nm = getSystemService(NotificationManager.class);
         // Notification channels exist from API 26. Creating an existing channel again is harmless,
         // so this runs on every start.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channel = getString(R.string.gz_block_channel);
             NotificationChannel ch = new NotificationChannel(
                     "focus-blocking", channel, NotificationManager.IMPORTANCE_LOW);
@@ -117,7 +117,7 @@ public final class BlockingService extends Service {
         }
 
         // Before API 26 there are no channels, so low priority is set on the builder instead.
-        Notification.Builder b = Build.VERSION.SDK_INT >= 26
+        Notification.Builder b = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(this, "focus-blocking")
                 : new Notification.Builder(this).setPriority(Notification.PRIORITY_LOW);
         b.setSmallIcon(R.mipmap.ic_launcher)
@@ -133,7 +133,7 @@ public final class BlockingService extends Service {
         }
         Notification n = b.build();
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // API 34 requires a foreground service type, and it must match the type declared for
             // this service in the manifest. The fixed id 4039 makes later starts replace the same
             // notification.
