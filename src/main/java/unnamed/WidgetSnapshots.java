@@ -83,7 +83,7 @@ public final class WidgetSnapshots {
         if (snapshot == null) {
             return null;
         }
-        if (snapshot.date.equals(todayDate(INSTANCE))) {
+        if (snapshot.date.equals(todayDate())) {
             return snapshot;
         }
         return null;
@@ -203,7 +203,7 @@ public final class WidgetSnapshots {
         }
     }
 
-    public static String todayDate(WidgetSnapshots obj) {
+    public static String todayDate() {
         // Formats in the device's default time zone. Locale.US keeps the digits ASCII, matching
         // the stored "date" field.
         String formatted = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
@@ -221,7 +221,7 @@ public final class WidgetSnapshots {
         String json = preferences.getString("gz.widget.snapshot", null);
         if (json != null) {
             Snapshot snapshot = parseSnapshot(json);
-            if (snapshot != null && snapshot.date.equals(todayDate(this))) {
+            if (snapshot != null && snapshot.date.equals(todayDate())) {
                 try {
                     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                     dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -304,7 +304,7 @@ public final class WidgetSnapshots {
                         connection.setDoOutput(true);
                         OutputStream outputStream = connection.getOutputStream();
                         try {
-                            String body = "{\"date\":\"" + todayDate(INSTANCE) + "\"}";
+                            String body = "{\"date\":\"" + todayDate() + "\"}";
                             byte[] bytes = body.getBytes(TextCharsets.UTF_8);
                             bytes.getClass();
                             outputStream.write(bytes);

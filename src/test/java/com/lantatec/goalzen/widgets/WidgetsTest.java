@@ -77,7 +77,7 @@ public class WidgetsTest {
 
   /** Today's snapshot; generatedAt is UTC "yyyy-MM-ddTHH:mm:ss". */
   static String snap(String generatedAt, String items, String habits, int open, int done) {
-    return "{\"date\":\"" + WidgetSnapshots.todayDate(WidgetSnapshots.INSTANCE) + "\",\"generatedAt\":\""
+    return "{\"date\":\"" + WidgetSnapshots.todayDate() + "\",\"generatedAt\":\""
         + generatedAt + "\",\"openCount\":" + open + ",\"doneCount\":" + done + ",\"items\":[" + items
         + "],\"habits\":[" + habits + "]}";
   }
