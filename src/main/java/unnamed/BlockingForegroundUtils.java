@@ -117,11 +117,7 @@ public abstract class BlockingForegroundUtils {
     public static void startForegroundSafely(SystemForegroundService systemForegroundService, int id, Notification notification, int foregroundServiceType) {
         try {
             systemForegroundService.startForeground(id, notification, foregroundServiceType);
-        } catch (ForegroundServiceStartNotAllowedException e) {
-            if (Logger.get().loggingLevel <= Log.WARN) {
-                Log.w(SystemForegroundService.TAG, "Unable to start foreground service", e);
-            }
-        } catch (SecurityException e) {
+        } catch (ForegroundServiceStartNotAllowedException | SecurityException e) {
             if (Logger.get().loggingLevel <= Log.WARN) {
                 Log.w(SystemForegroundService.TAG, "Unable to start foreground service", e);
             }
